@@ -1,0 +1,11 @@
+package com.valdaza.screenlock;
+
+/**
+ * Rate-dialog listener that takes no action on the choice.
+ */
+public final class LockEventHandler implements InterstitialLauncher.RateDialogListener {
+
+    @Override
+    public final void onRateChoice() {
+    }
+}

@@ -1,0 +1,580 @@
+package com.valdaza.screenlock;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.BannerAdListener;
+import unnamed.DialogHolder;
+import unnamed.BannerRequest;
+import unnamed.BannerSizes;
+import unnamed.PermissionChecker;
+import unnamed.PreferenceStore;
+import unnamed.BitmapLoader;
+
+/**
+ * Lock-screen activity that covers the display with an overlay window holding a pattern view. It
+ * finishes when the stored pattern is entered, a call rings or is answered, or required
+ * permissions are missing. Otherwise it relaunches itself after being destroyed.
+ */
+public class UnLockScreenAndroid8Activity extends Activity implements LockPatternView.PatternListener {
+
+    public boolean active = true;
+    public LockPatternView patternView;
+    public TextView resultText;
+    public View decorView;
+    public ImageView unlockImage;
+    public TextView dateTimeText;
+    public SharedPreferences prefs;
+    public WindowManager windowManager;
+    public TelephonyManager telephonyManager;
+    public CallStateListener phoneListener;
+    /**
+     * Successful unlocks read from "count_unlock" in onCreate. The banner ad is only set up once
+     * this reaches 10.
+     */
+    public int unlockCount = 0;
+    /**
+     * Once unlockCount passes this value, onPatternDetected stops increasing the stored count.
+     */
+    public int unlockLimit = 500;
+    public Bitmap background = null;
+    /**
+     * Set on every path that is meant to end the lock screen. The delayed runnable in onDestroy
+     * checks it to decide whether to relaunch.
+     */
+    public boolean finished;
+    public View rootView;
+    public DialogHolder dialogHolder;
+    public LockController lockHelper;
+
+    public ExitTask exitTask = new ExitTask();
+
+    /**
+     * Runs 1500 ms after a wrong pattern and clears the drawn cells together with the error text.
+     */
+    public Runnable resetPatternTask = new Runnable() {
+        public void run() {
+            if ((String) UnLockScreenAndroid8Activity.this.resultText.getText() != "") {
+                UnLockScreenAndroid8Activity.this.patternView.clearPattern();
+                UnLockScreenAndroid8Activity.this.resultText.setText("");
+            }
+
+        }
+    };
+
+    public UnLockScreenAndroid8Activity() {
+    }
+
+    @SuppressLint("NewApi")
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // On API 23 and later, a missing permission sends the user to MainActivity. Clearing
+        // `active` then skips all overlay and listener setup below, but the LockController and
+        // dialog steps at the end still run.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!Settings.System.canWrite(this) || !Settings.canDrawOverlays(this)) {
+                Intent i = new Intent(this, MainActivity.class);
+                i.addFlags(67108864);
+                this.startActivity(i);
+                finished = true;
+                this.active = false;
+                this.finish();
+                Log.d("HNV3456", "onCreate:2 ");
+            }
+            String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+            // READ_MEDIA_IMAGES replaces the storage permission from API 33, so the background
+            // image check follows the platform level.
+            if (Build.VERSION.SDK_INT >= 33)
+                permission = "android.permission.READ_MEDIA_IMAGES";
+            int storageState = PermissionChecker.checkPermission(this, permission);
+            if (PermissionChecker.checkPermission(this, "android.permission.READ_PHONE_STATE") != 0 || storageState != 0) {
+                Intent i = new Intent(this, MainActivity.class);
+                i.addFlags(67108864);
+                this.startActivity(i);
+                finished = true;
+                this.active = false;
+                this.finish();
+                Log.d("HNV3456", "onCreate:3 ");
+            }
+        }
+        if (this.active) {
+            this.telephonyManager = (TelephonyManager) this.getSystemService("phone");
+            this.phoneListener = new CallStateListener();
+            this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+            this.prefs = this.getSharedPreferences("MY_PREFS", 0);
+            // The user's screen-off timeout is saved under "system_turn_off_time" before it is
+            // forced to 12000 ms. A value already equal to 12000 is not saved, so it cannot
+            // overwrite the earlier value with the lock screen's own timeout.
+            int saveState = Settings.System.getInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
+            SharedPreferences.Editor editor = this.prefs.edit();
+            if (saveState != -1 && saveState != 12000) {
+                editor.putInt("system_turn_off_time", saveState);
+                editor.commit();
+            }
+            if (saveState != -1) {
+                // Writing system settings can fail if the permission was revoked. The lock screen
+                // then keeps the current timeout.
+                try {
+                    Settings.System.putInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 12000);
+                } catch (Exception var7) {
+                }
+            }
+            this.requestWindowFeature(1);
+            this.decorView = this.getWindow().getDecorView();
+            this.getWindow().setFlags(1024, 1024);
+            KeyguardManager km = (KeyguardManager) this.getSystemService("keyguard");
+            KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
+            kl.disableKeyguard();
+            this.rootView = View.inflate(this, R.layout.activity_unlock_pattern, null);
+            // These params are applied to the activity window first. They are then reused, with
+            // the type and flags changed below, for the overlay added through windowManager.
+            WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(-1, -1, 2003, 262176, -3);
+            this.windowManager = (WindowManager) this.getApplicationContext().getSystemService("window");
+            this.getWindow().setAttributes(localLayoutParams);
+            localLayoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            localLayoutParams.width = -1;
+            localLayoutParams.height = -1;
+            localLayoutParams.format = -1;
+            // The overlay window type depends on the platform level. 2038 is used from API 26,
+            // when the older overlay types stop being accepted for such windows.
+            if (Build.VERSION.SDK_INT < 21) {
+                localLayoutParams.type = 2003;
+            } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
+                localLayoutParams.type = 2002;
+            } else
+                localLayoutParams.type = 2038;
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                localLayoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            }
+            if (Build.VERSION.SDK_INT >= 21) {
+                // On API 21 and later this assignment replaces all flags set in the constructor
+                // with FLAG_LAYOUT_IN_SCREEN alone.
+                localLayoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+                Window w = getWindow();
+                w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                int colorStatusBar = getResources().getColor(R.color.transfer);
+                w.setStatusBarColor(colorStatusBar);
+
+            } else {
+                localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
+            }
+            // Everything below looks views up in rootView, not the activity content. rootView is
+            // the overlay added here.
+            this.windowManager.addView(this.rootView, localLayoutParams);
+            this.patternView = this.rootView.findViewById(R.id.pattern);
+            this.resultText = this.rootView.findViewById(R.id.result);
+            this.unlockImage = this.rootView.findViewById(R.id.img_unlock);
+            this.patternView.setOnPatternListener(this);
+            this.patternView.setVisibility(View.VISIBLE);
+            this.showPatternError();
+            String customPic = this.prefs.getString("imagebackground", "");
+            String deviceCustomPic = PreferenceManager.getDefaultSharedPreferences(this).getString("deviceimagebackground", "");
+
+            try {
+                // Always null in a fresh instance. The recycle step only matters if this block
+                // runs again with a bitmap still held.
+                if (this.background != null) {
+                    this.background.recycle();
+                    this.background = null;
+                }
+
+                int width;
+                int height;
+                // A bundled picture ("imagebackground") is used only when no device picture is
+                // stored, and a device picture only when no bundled one is stored. If both or
+                // neither are set, "bg1a.jpg" is used.
+                if (!customPic.equals("") && deviceCustomPic.equalsIgnoreCase("")) {
+                    WindowManager wm = (WindowManager) this.getSystemService(Activity.WINDOW_SERVICE);
+                    Display display = wm.getDefaultDisplay();
+                    width = display.getWidth();
+                    height = display.getHeight();
+                    this.background = BitmapLoader.loadFromPath(this, "imagebackground/" + customPic, width, height);
+                } else if (!deviceCustomPic.equalsIgnoreCase("") && customPic.equals("")) {
+                    WindowManager wm = (WindowManager) this.getSystemService(Activity.WINDOW_SERVICE);
+                    Display display = wm.getDefaultDisplay();
+                    width = display.getWidth();
+                    height = display.getHeight();
+
+                    try {
+                        this.background = BitmapLoader.loadFromUri(this, Uri.fromFile(new File(deviceCustomPic)), width, height);
+                    } catch (Exception var10) {
+                        this.background = BitmapLoader.loadFromPath(this, "imagebackground/" + "bg1a.jpg", width, height);
+                    }
+                } else {
+                    WindowManager wm = (WindowManager) this.getSystemService(Activity.WINDOW_SERVICE);
+                    Display display = wm.getDefaultDisplay();
+                    this.background = BitmapLoader.loadFromPath(this, "imagebackground/" + "bg1a.jpg", display.getWidth(), display.getHeight());
+                }
+
+                if (this.background != null) {
+                    this.unlockImage.setImageBitmap(this.background);
+                }
+            } catch (Exception | OutOfMemoryError var11) {
+            }
+
+            this.unlockImage.setOnTouchListener(new View.OnTouchListener() {
+                public boolean onTouch(View arg0, MotionEvent arg1) {
+                    // Returning false lets the touch continue to the image view after the pattern
+                    // view has been shown.
+                    UnLockScreenAndroid8Activity.this.patternView.setVisibility(View.VISIBLE);
+                    return false;
+                }
+            });
+            this.dateTimeText = this.rootView.findViewById(R.id.datetime);
+            Calendar calendar = Calendar.getInstance();
+            SimpleDateFormat sdf = new SimpleDateFormat("EEE, yyyy MMM dd");
+            String dateTime = sdf.format(calendar.getTime());
+            this.dateTimeText.setText(dateTime);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int width = displayMetrics.widthPixels;
+            int height = displayMetrics.heightPixels;
+            this.unlockCount = this.prefs.getInt("count_unlock", 0);
+            Log.d("coung_unlock", "count_unlock: " + this.unlockCount);
+            // The banner needs a display of at least 480x800 px and at least 10 earlier unlocks.
+            if (width >= 480 && height >= 800 && this.unlockCount >= 10) {
+                FrameLayout adContainerView = this.rootView.findViewById(R.id.adView);
+                BaseAdView adView = new AdView(this);
+                adView.setAdUnitId(this.getString(R.string.admob_banner_id));
+                adContainerView.removeAllViews();
+                adContainerView.addView(adView);
+                Display display = this.getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                float widthPixels = (float) outMetrics.widthPixels;
+                float density = outMetrics.density;
+                // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
+                int adWidth = (int) (widthPixels / density);
+                adView.setAdSize(BannerSizes.forWidth(this, adWidth));
+                BannerRequest.Builder builder = new BannerRequest.Builder();
+                BannerRequest adRequest = new BannerRequest(builder);
+                adView.a(adRequest);
+                adView.setAdListener(new BannerAdListener(adContainerView));
+            }
+        }
+
+        // This runs whether or not `active` is set, including when onCreate has already called
+        // finish().
+        this.lockHelper = new LockController(this);
+        this.lockHelper.callbacks = new ActivityCallbacks(this);
+        this.lockHelper.monitor = this.lockHelper.new Monitor();
+        this.lockHelper.start();
+        this.dialogHolder = new DialogHolder();
+
+        try {
+            this.dialogHolder.show(this);
+        } catch (Exception var9) {
+        }
+
+    }
+
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Home and Back are consumed on both, so the
+        // activity never handles them.
+        if (event.getAction() == 0) {
+            int keyCode = event.getKeyCode();
+            if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK) {
+                return true;
+            }
+        } else if (event.getAction() == 1) {
+            int keyCode = event.getKeyCode();
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
+                event.isCanceled();
+                return true;
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+                event.isCanceled();
+                return true;
+            }
+        }
+
+        return super.dispatchKeyEvent(event);
+
+    }
+
+    @Override
+    public final void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
+        // If no pattern is stored, the lock screen simply closes, as in the outer else branch.
+        Object objectSave = this.loadSavedPattern(this.getApplicationContext());
+        if (objectSave != null) {
+
+            Boolean selected = Boolean.TRUE;
+            objectSave = this.loadSavedPattern(this.getApplicationContext());
+            // The patterns match only if they have the same length and every cell has the same row
+            // and column in the same order.
+            if (pattern.size() != ((List) objectSave).size()) {
+                selected = Boolean.FALSE;
+            } else {
+                for (int i = 0; i < ((List) objectSave).size(); ++i) {
+                    if (((LockPatternView.PatternCell) ((List) objectSave).get(i)).column != pattern.get(i).column || ((LockPatternView.PatternCell) ((List) objectSave).get(i)).row != pattern.get(i).row) {
+                        selected = Boolean.FALSE;
+                        break;
+                    }
+                }
+            }
+
+            if (selected) {
+                this.prefs = this.getSharedPreferences("MY_PREFS", 0);
+                Calendar c = Calendar.getInstance();
+                // HOUR is the 12-hour field, so "recent_unlock" is seconds within the current
+                // half-day. For example, 3:05:10 PM gives 3*3600+5*60+10 = 11110.
+                int hours = c.get(Calendar.HOUR);
+                int minutes = c.get(Calendar.MINUTE);
+                int seconds = c.get(Calendar.SECOND);
+                int timeMilis = hours * 3600 + minutes * 60 + seconds;
+                SharedPreferences prefs = this.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("current_state", "unlock");
+                editor.putBoolean("incomming_state", false);
+                editor.putInt("recent_unlock", timeMilis);
+                editor.commit();
+                // The default 12000 equals the forced timeout, so the user's setting is only
+                // restored when a different value was saved in onCreate.
+                int saveState = this.prefs.getInt("system_turn_off_time", 12000);
+                if (saveState != 12000) {
+                    try {
+                        Settings.System.putInt(this.getContentResolver(), "screen_off_timeout", saveState);
+                    } catch (Exception var9) {
+                    }
+                }
+
+                if (this.unlockCount <= this.unlockLimit) {
+                    SharedPreferences.Editor correctpatents = this.prefs.edit();
+                    correctpatents.putInt("count_unlock", this.unlockCount + 1);
+                    correctpatents.commit();
+                }
+
+                this.finish();
+                this.onDestroy();
+                // `finished` is set after onDestroy has posted its relaunch runnable. This still
+                // happens before that runnable runs 500 ms later, so no relaunch occurs.
+                this.finished = true;
+                // Exit the process shortly after unlocking when the heap is nearly full
+                long maxMemory = Runtime.getRuntime().maxMemory() / 1024L / 1024L;
+                long totalMemory = Runtime.getRuntime().totalMemory() / 1024L / 1024L;
+                // Values are in MB. For example, maxMemory 192 and totalMemory 170 leave 22, which
+                // is below 32, so the process exits after 300 ms.
+                if (maxMemory - totalMemory < maxMemory / 6L) {
+                    new Handler().postDelayed(this.exitTask, 300L);
+                }
+            } else {
+                (new Handler()).postDelayed(this.resetPatternTask, 1500L);
+                this.resultText.setText(R.string.error_password);
+            }
+        } else {
+            this.finish();
+            this.onDestroy();
+            this.finished = true;
+        }
+
+    }
+
+    /**
+     * Returns null when no CloudFileInfo is stored. Callers treat null as "no pattern set".
+     */
+    public final List<LockPatternView.PatternCell> loadSavedPattern(Context applicationContext) {
+        List<LockPatternView.PatternCell> listPattern;
+        CloudFileInfo cloudFileInfo = (CloudFileInfo) PreferenceStore.open(applicationContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY").readObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
+        if (cloudFileInfo == null) {
+            listPattern = null;
+        } else {
+            listPattern = cloudFileInfo.pattern;
+        }
+
+        return listPattern;
+    }
+
+    public final class CallStateListener extends PhoneStateListener {
+        public void onCallStateChanged(int state, String incomingNumber) {
+            super.onCallStateChanged(state, incomingNumber);
+            // State 1 is ringing and 2 is off-hook. Both close the lock screen so the call screen
+            // is reachable. State 0 (idle) does nothing.
+            switch (state) {
+                case 0:
+                default:
+                    break;
+                case 1:
+                    UnLockScreenAndroid8Activity.this.finish();
+                    UnLockScreenAndroid8Activity.this.onDestroy();
+                    UnLockScreenAndroid8Activity.this.finished = true;
+                    break;
+                case 2:
+                    UnLockScreenAndroid8Activity.this.finish();
+                    UnLockScreenAndroid8Activity.this.onDestroy();
+                    UnLockScreenAndroid8Activity.this.finished = true;
+            }
+
+        }
+    }
+
+    /**
+     * Also called directly from the unlock and call paths, so each step tolerates running twice.
+     * removeView and the listener removal are wrapped in try blocks for that reason.
+     */
+    public final void onDestroy() {
+        Log.d("HNV3456", "onDestroy:1 ");
+        try {
+            if (this.phoneListener != null) {
+                this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_NONE);
+            }
+        } catch (Exception var6) {
+            var6.printStackTrace();
+        }
+
+        try {
+            if (this.rootView != null && this.windowManager != null) {
+                this.windowManager.removeView(this.rootView);
+            }
+        } catch (Exception var5) {
+            var5.printStackTrace();
+        }
+
+        try {
+            Dialog dialog = this.dialogHolder.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+                this.dialogHolder.dialog = null;
+            }
+        } catch (Exception ignored) {
+        }
+
+        // Relaunch the lock screen unless it was unlocked
+        (new Handler()).postDelayed(new Runnable() {
+            public void run() {
+                if (!UnLockScreenAndroid8Activity.this.finished) {
+                    UnLockScreenAndroid8Activity.this.startActivity(UnLockScreenAndroid8Activity.this.getIntent());
+                    UnLockScreenAndroid8Activity.this.overridePendingTransition(0, 0);
+                }
+
+            }
+        }, 500);
+        super.onDestroy();
+    }
+
+
+    /**
+     * Menu is consumed here as well as Home and Back. All other keys return false and are not
+     * treated as handled.
+     */
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
+            Log.d("Back", "ok1");
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Log.d("Back", "ok2");
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {
+            Log.d("Back", "ok3");
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onPatternStart() {
+        this.resultText.setText("");
+    }
+
+    @Override
+    public final void onPatternCellAdded(List<LockPatternView.PatternCell> pattern) {
+    }
+
+    @Override
+    public final void showPatternError() {
+        this.resultText.setText("");
+        this.patternView.setDrawingColor(LockPatternView.DisplayMode.RED);
+    }
+
+
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus) {
+            try {
+                // 3846 combines the layout, hide-navigation, fullscreen and immersive-sticky
+                // system UI flags. The next call on the same decor view replaces them with 8
+                // alone.
+                this.decorView.setSystemUiVisibility(3846);
+
+                this.getWindow().getDecorView().setSystemUiVisibility(8);
+            } catch (Exception var3) {
+            }
+        }
+
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Log.d("HNV3456", "onResum: ");
+        // Overlay permission revoked while the lock screen is open sends the user to MainActivity.
+        // `finished` is set so the relaunch does not fire.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!Settings.canDrawOverlays(this)) {
+                Intent i = new Intent(this, MainActivity.class);
+                i.addFlags(67108864);
+                this.startActivity(i);
+                finish();
+                finished = true;
+                Log.d("HNV3456", "onCreate:2 ");
+            }
+        }
+    }
+
+    public final void onPause() {
+        super.onPause();
+        ActivityManager currentActivityManager = (ActivityManager) getApplicationContext().getSystemService("activity");
+        // Pulling the task back to the front whenever the activity pauses keeps other apps from
+        // staying over the lock screen.
+        currentActivityManager.moveTaskToFront(this.getTaskId(), 0);
+        Log.d("HNV3456", "onPause: " + getIntent());
+    }
+
+    public final void onStart() {
+        super.onStart();
+    }
+
+    public final void onStop() {
+        super.onStop();
+    }
+
+    public final void onUserLeaveHint() {
+        super.onUserLeaveHint();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class CacheTask extends BaseTask {
+    public final Cache cache;
+    public final String asset;
+
+    /**
+     * The namespace is resolved once at construction; later changes to it do not affect this
+     * cache.
+     */
+    public CacheTask(Context context, String namespace, String asset) {
+        String value = AppGlobals.instance.utils.resolve(context, namespace);
+        this.cache = new Cache(value);
+        this.asset = asset;
+    }
+
+    @Override
+    public final void execute() {
+        // Runs the cache processing for the one asset given at construction.
+        this.cache.process(this.asset);
+    }
+}
