@@ -6,5 +6,5 @@ import java.util.List;
  * Holds a list of pattern cells.
  */
 public final class CloudFileInfo {
-    public List<LockPatternView.PatternCell> points;
+    public List<LockPatternView.PatternCell> pattern;
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -24,6 +25,16 @@ public class GoingCallHandler extends BroadcastReceiver {
 
         String state = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
         prefs = context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE);
+        // A ringing or answered call adds its number's last six digits, once, to the comma list
+        // that LostPassActivity checks.
+        String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+        if (number != null && !state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+            String called = prefs.getString("phone_number_called", "");
+            String tail = number.substring(Math.max(0, number.length() - 6));
+            if (!Arrays.asList(called.split(",")).contains(tail)) {
+                prefs.edit().putString("phone_number_called", called.isEmpty() ? tail : called + "," + tail).commit();
+            }
+        }
         // Ringing and off-hook store the same flag and time, so either one marks a call as in
         // progress.
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {

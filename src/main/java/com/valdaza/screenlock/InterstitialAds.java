@@ -6,10 +6,10 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 
-import unnamed.AdDisplayCallback;
 import unnamed.AdLoadRequest;
 import unnamed.AdManager;
 import unnamed.DelayedShowTask;
+import unnamed.FullScreenAdCallback;
 import unnamed.InterstitialLoadCallback;
 
 /**
@@ -20,6 +20,26 @@ public final class InterstitialAds {
 
     public interface Callback {
         void onFinished();
+    }
+
+    /**
+     * Callback with the ad events spelled out; finishing counts as the ad being closed.
+     */
+    public interface ILoadAdsListener extends Callback {
+        void onAdFailed();
+
+        void onAdsLoadSuccess();
+
+        void onAdShowing();
+
+        void onAdClosed();
+
+        void onAdImpression();
+
+        @Override
+        default void onFinished() {
+            onAdClosed();
+        }
     }
 
     public boolean loading = false;
@@ -71,7 +91,7 @@ public final class InterstitialAds {
             return;
         }
 
-        this.interstitial.setCallback(new AdDisplayCallback() {
+        this.interstitial.setCallback(new FullScreenAdCallback() {
 
             @Override
             public void onAdDismissed() {

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Button;
 
+import unnamed.AppPreferences;
 import unnamed.LaterButtonClickListener;
 import unnamed.NoButtonClickListener;
 import unnamed.RateButtonClickListener;
-import unnamed.RateHelper;
 
 /**
  * Shows a rating dialog with rate, no and later buttons and passes it to the click listeners.
@@ -19,7 +19,7 @@ public final class InterstitialLauncher {
     public Context context;
     public Button noButton;
     public Dialog dialog;
-    public RateHelper rateHelper;
+    public AppPreferences rateHelper;
 
     public interface RateDialogListener {
 
@@ -35,7 +35,7 @@ public final class InterstitialLauncher {
      * Each call builds a new dialog and replaces the stored dialog and buttons.
      */
     public final void show() {
-        rateHelper = RateHelper.getInstance(context);
+        rateHelper = AppPreferences.getInstance(context);
         dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.setContentView(R.layout.dialog_rate_style2);
         // The transparent window background leaves only the layout's own drawing visible.

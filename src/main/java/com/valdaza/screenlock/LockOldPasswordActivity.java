@@ -17,9 +17,8 @@ import com.valdaza.screenlock.receiver.ReceiverUnLockScreen;
 
 import java.util.List;
 
-import unnamed.ContentViews;
-import unnamed.ObjectStore;
-import unnamed.Ordinals;
+import unnamed.ObjectPreferences;
+import unnamed.StrengthLevel;
 import unnamed.ValueHolder;
 
 /**
@@ -46,7 +45,7 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ContentViews.set(this, R.layout.main_passwords, this);
+        setContentView(R.layout.main_passwords);
         setTitle(R.string.old_title);
         patternView = findViewById(R.id.patternss);
         messageView = findViewById(R.id.resultss);
@@ -171,7 +170,7 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
         DisplayMode mode;
 
         int strength = patternHasher.calculateStrength(pattern);
-        switch (Ordinals.of(strength)) {
+        switch (StrengthLevel.ordinal(strength)) {
             case 0:
                 mode = DisplayMode.RED;
                 break;
@@ -195,12 +194,12 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
      */
     public final List<PatternCell> loadSavedPattern(Context context) {
         List<PatternCell> old;
-        CloudFileInfo cloudFileInfo = (CloudFileInfo) ObjectStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY")
-                .read("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
+        CloudFileInfo cloudFileInfo = (CloudFileInfo) ObjectPreferences.getInstance(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY")
+                .getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
         if (cloudFileInfo == null) {
             old = null;
         } else {
-            old = cloudFileInfo.points;
+            old = cloudFileInfo.pattern;
         }
         return old;
     }

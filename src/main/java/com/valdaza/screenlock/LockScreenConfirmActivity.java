@@ -51,7 +51,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 		// Holds the view's own list rather than a copy, so the save button stores whatever cells
 		// the view currently has, not a snapshot taken at detection time.
 		pattern = patternView.pattern;
-		onPatternReset();
+		onPatternStarted();
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
@@ -88,7 +88,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 		prefs.edit().putBoolean("tactileFeedback", hasTactile).commit();
 	}
 	@Override
-	public final void onPatternReset() {
+	public final void onPatternStarted() {
 		patternView.setDrawingColor(LockPatternView.DisplayMode.RED);		
 	}
 	@Override
@@ -106,7 +106,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 		resultText.setVisibility(View.GONE);
 	}
 	public final void updateStrengthColor(List<LockPatternView.PatternCell> pattern) {
-		final int strength = strengthMeter.evaluate(pattern);
+		final int strength = strengthMeter.calculateStrength(pattern);
 		LockPatternView.DisplayMode patternResId;
 		// Levels 0 to 3 map to red, orange, yellow and green; any other ordinal passes a null
 		// drawing color to the view.

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutSetup;
 import unnamed.ObjectPreferences;
 import unnamed.StrengthLevel;
 import unnamed.ValueHolder;
@@ -39,7 +38,6 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutSetup.prepare(this, R.layout.main_edit, this);
 		setContentView(R.layout.main_edit);
 		setTitle(R.string.change_password);
 		patternView = (LockPatternView) findViewById(R.id.patternedit);
@@ -49,7 +47,7 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 		patternView.setOnPatternListener(this);
 		// Holds the view's live list, so the save click stores the cells shown at that moment.
 		pattern = patternView.pattern;
-		onPatternReset();
+		onPatternStarted();
 		saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
@@ -152,7 +150,7 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 		prefs.edit().putBoolean("tactileFeedback", checked).commit();
 	}
 	@Override
-	public final void onPatternReset() {
+	public final void onPatternStarted() {
 		resultText.setText("");
 		patternView.setDrawingColor(LockPatternView.DisplayMode.RED);
 	}
@@ -172,7 +170,7 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 		saveButton.setVisibility(View.GONE);
 	}
 	public final void updateStrength(List<LockPatternView.PatternCell> pattern) {
-		final int strength = strengthMeter.evaluate(pattern);
+		final int strength = strengthMeter.calculateStrength(pattern);
 		int strengthResId;
 		LockPatternView.DisplayMode patternResId;
 		switch (StrengthLevel.ordinal(strength)) {

@@ -32,8 +32,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import java.util.ArrayDeque;
@@ -41,18 +48,15 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ActivityPermissions;
 import unnamed.AppPreferences;
 import unnamed.ArrayChecks;
-import unnamed.ContextPermissions;
 import unnamed.MainPermissionListener;
-import unnamed.NativeAdHandle;
 import unnamed.ObjectPreferences;
 import unnamed.PermissionDefaults;
 import unnamed.PermissionStrings;
 import unnamed.PermissionWatcher;
+import unnamed.UnifiedAd;
 import unnamed.UpdateInstallListener;
-import unnamed.UpdateManager;
 
 @SuppressLint("NewApi")
 public class MainActivity extends PreferenceActivity {
@@ -86,9 +90,9 @@ public class MainActivity extends PreferenceActivity {
                 // From API 23 on, READ_PHONE_STATE must be granted before the service may start;
                 // without it the request is fired and the checkbox is forced back off.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (ContextPermissions.checkSelfPermission(mainActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
-                       ActivityPermissions.requestPermissions(MainActivity.this,
+                       ActivityCompat.requestPermissions(MainActivity.this,
                                 new String[]{Manifest.permission.READ_PHONE_STATE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
@@ -142,11 +146,11 @@ public class MainActivity extends PreferenceActivity {
                 .getInstance(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY")
                 .getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
         if(fileList == null){ return null; }
-        return fileList.patternCells;
+        return fileList.pattern;
     }
 
     public AlertDialog closeDialog;
-    public UpdateManager updateListener;
+    public AppUpdateManager updateListener;
     /**
      * Builds the exit dialog once; the Yes button finishes the activity and releases any native ad
      * loaded into it.
@@ -172,8 +176,8 @@ public class MainActivity extends PreferenceActivity {
         });
 
         // The loaded ad is kept in nativeAd so the Yes button and later screens can destroy it.
-        NativeAdHelper.loadNativeAd(this, frameLayoutAds, (nativeAd, nativeAdView) -> {
-            NativeAdHelper.populateNativeAdView(nativeAd, nativeAdView);
+        NativeAdManager.loadNativeAd(this, frameLayoutAds, (nativeAd, nativeAdView) -> {
+            NativeAdManager.populateNativeAd(nativeAd, nativeAdView);
             this.nativeAd = nativeAd;
         });
 
@@ -239,7 +243,7 @@ public class MainActivity extends PreferenceActivity {
             // dialog is shown.
             if (!AppPreferences.getInstance(this).preferences.getBoolean("PREF_DONT_SHOW_RATE", false)
                     && System.currentTimeMillis() - AppPreferences.getInstance(this).preferences.getLong("pref_30_minute", 0L) > 1800000L) {
-                new InterstitialLauncher(this, () -> MainActivity.this.finish()).launch();
+                new InterstitialLauncher(this, () -> MainActivity.this.finish()).show();
             } else {
                 // The dialog is built in onCreate, so the rebuild branch only runs if that field
                 // was cleared.
@@ -579,14 +583,30 @@ public class MainActivity extends PreferenceActivity {
         // The native ad on the main screen loads only on displays at least 1280 px tall, so it
         // does not crowd the list on short screens.
         if (height >= 1280) {
-            NativeAdHelper.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ads), (nativeAd, nativeAdView) -> {
-                NativeAdHelper.populateNativeAdView(nativeAd, nativeAdView);
+            NativeAdManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ads), (nativeAd, nativeAdView) -> {
+                NativeAdManager.populateNativeAd(nativeAd, nativeAdView);
                 this.nativeAd = nativeAd;
             });
         }
 
         Random r = new Random();
         int num = r.nextInt(2);
+
+        updateListener = AppUpdateManagerFactory.create(this);
+        checkForUpdate();
+    }
+
+    /**
+     * Registers the install listener and starts a flexible update when the store offers one.
+     */
+    public final void checkForUpdate() {
+        updateListener.registerListener(destroyCallback);
+        updateListener.getAppUpdateInfo().addOnSuccessListener(info -> {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                updateListener.startUpdateFlow(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
+            }
+        });
     }
 
     @Override
@@ -697,6 +717,6 @@ public class MainActivity extends PreferenceActivity {
     }
 
     public MainPermissionListener tedPermission;
-    public NativeAdHandle nativeAd;
+    public UnifiedAd nativeAd;
     public int retryCount = 3;
 }

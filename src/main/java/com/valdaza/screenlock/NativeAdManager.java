@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.zzbdz;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.AdRequestParams;
+import unnamed.AdLoadRequest;
 import unnamed.AdVideoController;
 import unnamed.InterstitialLoadCallback;
 import unnamed.Logger;
@@ -97,7 +97,7 @@ public final class NativeAdManager {
             Logger.warn("Failed to specify native ad options", e);
         }
 
-        loaderBuilder.build().loadAd(new AdRequestParams(new AdRequestParams.Builder()));
+        loaderBuilder.build().loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     /**
@@ -220,7 +220,7 @@ public final class NativeAdManager {
 
         AdManager.load(context,
                 context.getString(R.string.full_after_load_intro),
-                new AdRequestParams(new AdRequestParams.Builder()),
+                new AdLoadRequest(new AdLoadRequest.Builder()),
                 new InterstitialLoadCallback(this));
     }
 }

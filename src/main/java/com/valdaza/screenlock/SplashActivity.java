@@ -11,12 +11,14 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdManager;
 
 public class SplashActivity extends Activity {
 
     public boolean isDestroyed;
+    public static int adState;
     public static final int DEFAULT_FLAGS = 0;
 
     /**
@@ -29,18 +31,18 @@ public class SplashActivity extends Activity {
         finish();
 
         // Get the ad cache instance and show ad if available or load new one
-        if (AdCache.instance == null) {
-            AdCache.instance = new AdCache();
+        if (NativeAdManager.instance == null) {
+            NativeAdManager.instance = new NativeAdManager();
         }
-        AdCache adCache = AdCache.instance;
-        AdManager adManager = adCache.adManager;
+        NativeAdManager adCache = NativeAdManager.instance;
+        AdManager adManager = adCache.adLoader;
         if (adManager != null) {
             // The listener is set before show so the callback is in place when the ad is
             // displayed.
-            adManager.setListener(new AdCallback(adCache, SplashActivity.this));
-            adCache.adManager.show(SplashActivity.this);
+            adManager.setCallback(new InterstitialListener(adCache, SplashActivity.this));
+            adCache.adLoader.show(SplashActivity.this);
         } else {
-            adCache.loadAd(SplashActivity.this);
+            adCache.loadInterstitial(SplashActivity.this);
         }
     }
 
@@ -64,8 +66,8 @@ public class SplashActivity extends Activity {
             // granted, it launches at once only when the phone-state or storage permission is
             // missing; otherwise it waits for the delayed launch.
             if (Settings.System.canWrite(this) && Settings.canDrawOverlays(this)) {
-                if (PermissionChecker.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
-                        || PermissionChecker.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     launchMainActivity();
                 }
             } else {

@@ -30,6 +30,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
@@ -40,10 +42,9 @@ import java.util.List;
 
 import unnamed.BannerAdListener;
 import unnamed.DialogHolder;
-import unnamed.BannerRequest;
-import unnamed.BannerSizes;
-import unnamed.PermissionChecker;
-import unnamed.PreferenceStore;
+import unnamed.AdLoadRequest;
+import unnamed.AdSizeHelper;
+import unnamed.ObjectPreferences;
 import unnamed.BitmapLoader;
 
 /**
@@ -121,8 +122,8 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             // image check follows the platform level.
             if (Build.VERSION.SDK_INT >= 33)
                 permission = "android.permission.READ_MEDIA_IMAGES";
-            int storageState = PermissionChecker.checkPermission(this, permission);
-            if (PermissionChecker.checkPermission(this, "android.permission.READ_PHONE_STATE") != 0 || storageState != 0) {
+            int storageState = ContextCompat.checkSelfPermission(this, permission);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0 || storageState != 0) {
                 Intent i = new Intent(this, MainActivity.class);
                 i.addFlags(67108864);
                 this.startActivity(i);
@@ -203,7 +204,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             this.unlockImage = this.rootView.findViewById(R.id.img_unlock);
             this.patternView.setOnPatternListener(this);
             this.patternView.setVisibility(View.VISIBLE);
-            this.showPatternError();
+            this.onPatternCleared();
             String customPic = this.prefs.getString("imagebackground", "");
             String deviceCustomPic = PreferenceManager.getDefaultSharedPreferences(this).getString("deviceimagebackground", "");
 
@@ -225,7 +226,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                     Display display = wm.getDefaultDisplay();
                     width = display.getWidth();
                     height = display.getHeight();
-                    this.background = BitmapLoader.loadFromPath(this, "imagebackground/" + customPic, width, height);
+                    this.background = BitmapLoader.fromAsset(this, "imagebackground/" + customPic, width, height);
                 } else if (!deviceCustomPic.equalsIgnoreCase("") && customPic.equals("")) {
                     WindowManager wm = (WindowManager) this.getSystemService(Activity.WINDOW_SERVICE);
                     Display display = wm.getDefaultDisplay();
@@ -233,14 +234,14 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                     height = display.getHeight();
 
                     try {
-                        this.background = BitmapLoader.loadFromUri(this, Uri.fromFile(new File(deviceCustomPic)), width, height);
+                        this.background = BitmapLoader.fromUri(this, Uri.fromFile(new File(deviceCustomPic)), width, height);
                     } catch (Exception var10) {
-                        this.background = BitmapLoader.loadFromPath(this, "imagebackground/" + "bg1a.jpg", width, height);
+                        this.background = BitmapLoader.fromAsset(this, "imagebackground/" + "bg1a.jpg", width, height);
                     }
                 } else {
                     WindowManager wm = (WindowManager) this.getSystemService(Activity.WINDOW_SERVICE);
                     Display display = wm.getDefaultDisplay();
-                    this.background = BitmapLoader.loadFromPath(this, "imagebackground/" + "bg1a.jpg", display.getWidth(), display.getHeight());
+                    this.background = BitmapLoader.fromAsset(this, "imagebackground/" + "bg1a.jpg", display.getWidth(), display.getHeight());
                 }
 
                 if (this.background != null) {
@@ -256,6 +257,11 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                     UnLockScreenAndroid8Activity.this.patternView.setVisibility(View.VISIBLE);
                     return false;
                 }
+            });
+            this.rootView.findViewById(R.id.forgot_pattern).setOnClickListener(v -> {
+                this.finished = true;
+                this.finish();
+                this.startActivity(new Intent(this, LostPassActivity.class));
             });
             this.dateTimeText = this.rootView.findViewById(R.id.datetime);
             Calendar calendar = Calendar.getInstance();
@@ -282,9 +288,9 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 float density = outMetrics.density;
                 // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (widthPixels / density);
-                adView.setAdSize(BannerSizes.forWidth(this, adWidth));
-                BannerRequest.Builder builder = new BannerRequest.Builder();
-                BannerRequest adRequest = new BannerRequest(builder);
+                adView.setAdSize(AdSizeHelper.forWidth(this, adWidth));
+                AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+                AdLoadRequest adRequest = new AdLoadRequest(builder);
                 adView.a(adRequest);
                 adView.setAdListener(new BannerAdListener(adContainerView));
             }
@@ -293,13 +299,13 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
         // This runs whether or not `active` is set, including when onCreate has already called
         // finish().
         this.lockHelper = new LockController(this);
-        this.lockHelper.callbacks = new ActivityCallbacks(this);
-        this.lockHelper.monitor = this.lockHelper.new Monitor();
-        this.lockHelper.start();
+        this.lockHelper.listener = new ActivityCallbacks(this);
+        this.lockHelper.receiver = this.lockHelper.new ScreenEventReceiver();
+        this.lockHelper.register();
         this.dialogHolder = new DialogHolder();
 
         try {
-            this.dialogHolder.show(this);
+            this.dialogHolder.attach(this);
         } catch (Exception var9) {
         }
 
@@ -410,7 +416,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
      */
     public final List<LockPatternView.PatternCell> loadSavedPattern(Context applicationContext) {
         List<LockPatternView.PatternCell> listPattern;
-        CloudFileInfo cloudFileInfo = (CloudFileInfo) PreferenceStore.open(applicationContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY").readObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
+        CloudFileInfo cloudFileInfo = (CloudFileInfo) ObjectPreferences.getInstance(applicationContext, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY").getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
         if (cloudFileInfo == null) {
             listPattern = null;
         } else {
@@ -508,16 +514,16 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
     }
 
     @Override
-    public final void onPatternStart() {
+    public final void onPatternStarted() {
         this.resultText.setText("");
     }
 
     @Override
-    public final void onPatternCellAdded(List<LockPatternView.PatternCell> pattern) {
+    public final void onPatternProgress(List<LockPatternView.PatternCell> pattern) {
     }
 
     @Override
-    public final void showPatternError() {
+    public final void onPatternCleared() {
         this.resultText.setText("");
         this.patternView.setDrawingColor(LockPatternView.DisplayMode.RED);
     }

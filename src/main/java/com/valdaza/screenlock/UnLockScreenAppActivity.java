@@ -41,14 +41,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdLoadRequest;
 import unnamed.AdSizeHelper;
 import unnamed.BannerAdListener;
 import unnamed.BitmapLoader;
 import unnamed.DialogHolder;
-import unnamed.LayoutBinder;
-import unnamed.PermissionHelper;
-import unnamed.PreferenceStore;
+import unnamed.ObjectPreferences;
 
 /**
  * Full-screen pattern lock shown both as the activity and as a view added to the WindowManager. It
@@ -79,7 +79,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
     public DialogHolder dialogHolder;
 
     @Override
-    public final void onPatternStart() {
+    public final void onPatternStarted() {
         resultText.setText("");
         patternView.setDrawingColor(LockPatternView.DisplayMode.RED);
     }
@@ -216,7 +216,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
     public final List<LockPatternView.PatternCell> loadSavedPattern(Context context) {
         // Returns null when nothing is stored under the key, which callers treat as having no lock
         // pattern.
-        CloudFileInfo cloudFileInfo = (CloudFileInfo) PreferenceStore.open(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY").get("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
+        CloudFileInfo cloudFileInfo = (CloudFileInfo) ObjectPreferences.getInstance(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY").getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
         if (cloudFileInfo != null) {
             return cloudFileInfo.pattern;
         } else {
@@ -245,7 +245,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                 finish();
 
             }
-            if (!(PermissionHelper.check(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && PermissionHelper.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(67108864);
                 startActivity(intent);
@@ -292,7 +292,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
             rootView = View.inflate(this, R.layout.activity_unlock_pattern, null);
 
-            LayoutBinder.bind(this, R.layout.activity_unlock_pattern, this);
+            setContentView(R.layout.activity_unlock_pattern);
             activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
             windowManager = ((WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE));
 
@@ -303,7 +303,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
             patternView.setOnPatternListener(this);
             patternView.setVisibility(View.VISIBLE);
-            onPatternStart();
+            onPatternStarted();
 
             // These constructor values are set on the activity window. The same object is then
             // changed below and used for the overlay view.
@@ -397,6 +397,11 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                     return false;
                 }
             });
+            rootView.findViewById(R.id.forgot_pattern).setOnClickListener(v -> {
+                skipRelaunch = true;
+                finish();
+                startActivity(new Intent(this, LostPassActivity.class));
+            });
 
             dateText = (TextView) rootView.findViewById(R.id.datetime);
 
@@ -444,8 +449,8 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
         lockController = new LockController(this);
         lockController.listener = new LockEventListener(this);
-        lockController.watcher = lockController.new Watcher();
-        lockController.start();
+        lockController.receiver = lockController.new ScreenEventReceiver();
+        lockController.register();
         dialogHolder = new DialogHolder();
         try {
             dialogHolder.attach(this);

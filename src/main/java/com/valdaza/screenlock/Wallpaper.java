@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valdaza.screenlock.gallery.GalleryBackground;
@@ -19,8 +21,6 @@ import java.io.File;
 import java.util.Objects;
 
 import unnamed.CropResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.StartForResultContract;
 
 /**
  * Lets the user pick a lock background from the gallery, built-in images or home-screen images.
@@ -28,7 +28,7 @@ import unnamed.StartForResultContract;
  */
 public class Wallpaper extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
-    public ResultLauncher<Intent> cropLauncher = registerForActivityResult(new StartForResultContract(), new CropResultCallback(this));
+    public ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultCallback(this));
     public TextView galleryButton;
     public TextView simpleButton;
     public TextView homeButton;

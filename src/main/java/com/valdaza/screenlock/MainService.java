@@ -1,0 +1,51 @@
+package com.valdaza.screenlock;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.IBinder;
+
+import androidx.core.content.ContextCompat;
+
+import com.valdaza.screenlock.receiver.ReceiverUnLockScreen;
+
+/**
+ * Keeps a ReceiverUnLockScreen registered for screen off/on while lockPrefs has service_enabled.
+ * When destroyed with the flag still on, it starts itself again.
+ */
+public class MainService extends Service {
+    public SharedPreferences lockPrefs;
+    public ReceiverUnLockScreen receiver;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        if (receiver == null && lockPrefs.getBoolean("service_enabled", false)) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(ReceiverUnLockScreen.CUSTOM_INTENT);
+            receiver = new ReceiverUnLockScreen();
+            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
+        return START_STICKY;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
+        // The callers clear the flag before stopService; if it is still on, the lock stays on.
+        if (getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", false)) {
+            startService(new Intent(this, MainService.class));
+        }
+    }
+}

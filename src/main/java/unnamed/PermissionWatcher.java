@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.valdaza.screenlock.MainActivity;
+
+/**
+ * Watches one app op (overlay or write settings) for this package; when the user changes it, stops
+ * watching and brings MainActivity back with "OVERLAY" true. The caller starts the watch.
+ */
+public final class PermissionWatcher {
+    public final Activity activity;
+    public final String op;
+    public AppOpsManager appOpsManager;
+    public AppOpsManager.OnOpChangedListener opChangedListener;
+    public boolean watching;
+
+    public PermissionWatcher(Activity activity, String op) {
+        this.activity = activity;
+        this.op = op;
+        appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+        opChangedListener = (changedOp, packageName) -> {
+            if (watching && op.equals(changedOp) && activity.getPackageName().equals(packageName)) {
+                watching = false;
+                appOpsManager.stopWatchingMode(opChangedListener);
+                activity.startActivity(new Intent(activity, MainActivity.class).putExtra("OVERLAY", true)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
+    }
+}

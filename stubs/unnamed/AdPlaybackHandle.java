@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's AdPlaybackHandle.
+package unnamed;
+
+public interface AdPlaybackHandle {
+}

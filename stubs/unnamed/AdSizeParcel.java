@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's AdSizeParcel.
+package unnamed;
+
+public interface AdSizeParcel {
+}

@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's AppOpenListener.
+package unnamed;
+
+public interface AppOpenListener {
+}

@@ -1,0 +1,6 @@
+// Compile scaffolding standing in for the ad SDK's DefaultEngineViewClient.
+package unnamed;
+
+public final class DefaultEngineViewClient implements EngineViewClient {
+    public ListenerRunnable loadListener;
+}

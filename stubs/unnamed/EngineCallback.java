@@ -1,0 +1,6 @@
+// Compile scaffolding standing in for the ad SDK's EngineCallback.
+package unnamed;
+
+public interface EngineCallback {
+    void onFailure();
+}

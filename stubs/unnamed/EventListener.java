@@ -1,0 +1,6 @@
+// Compile scaffolding standing in for the ad SDK's EventListener.
+package unnamed;
+
+public interface EventListener {
+    void onEvent(Object event);
+}

@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's FlagKey.
+package unnamed;
+
+public final class FlagKey {
+}

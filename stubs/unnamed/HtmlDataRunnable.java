@@ -1,0 +1,7 @@
+// Compile scaffolding standing in for the ad SDK's HtmlDataRunnable.
+package unnamed;
+
+public final class HtmlDataRunnable {
+    public HtmlDataRunnable(JavascriptEngine engine, String source, int kind) {
+    }
+}

@@ -1,0 +1,7 @@
+// Compile scaffolding standing in for the ad SDK's HtmlSourceRunnable.
+package unnamed;
+
+public final class HtmlSourceRunnable {
+    public HtmlSourceRunnable(JavascriptEngine engine, String source, int kind) {
+    }
+}

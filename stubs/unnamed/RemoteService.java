@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's RemoteService.
+package unnamed;
+
+public interface RemoteService {
+}

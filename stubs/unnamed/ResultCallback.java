@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the measurement SDK's ResultCallback.
+package unnamed;
+
+public interface ResultCallback {
+}

@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's RewardedListener.
+package unnamed;
+
+public interface RewardedListener {
+}

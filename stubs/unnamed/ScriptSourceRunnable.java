@@ -1,0 +1,7 @@
+// Compile scaffolding standing in for the ad SDK's ScriptSourceRunnable.
+package unnamed;
+
+public final class ScriptSourceRunnable {
+    public ScriptSourceRunnable(JavascriptEngine engine, String source, int kind) {
+    }
+}

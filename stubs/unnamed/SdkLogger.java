@@ -1,0 +1,7 @@
+// Compile scaffolding standing in for the ad SDK's SdkLogger.
+package unnamed;
+
+public final class SdkLogger {
+    public static void error(String message, Throwable t) {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile scaffolding standing in for the ad SDK's SignalsCallback.
+package unnamed;
+
+public interface SignalsCallback {
+}
