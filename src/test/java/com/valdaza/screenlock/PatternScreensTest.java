@@ -1,0 +1,141 @@
+package com.valdaza.screenlock;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.Window;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ObjectPreferences;
+
+/**
+ * Jobs 3, 7 and 10: setting, confirming and changing the pattern, and the pattern options, driven
+ * through the screens with drawn patterns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatternScreensTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<LockPatternView.PatternCell> cells(int... c) {
+        LockPatternView.PatternCell[] p = new LockPatternView.PatternCell[c.length];
+        for (int i = 0; i < c.length; i++) p[i] = LockPatternView.PatternCell.cells[c[i] / 3][c[i] % 3];
+        return Arrays.asList(p);
+    }
+
+    private void store(String name, String key, int... c) {
+        CloudFileInfo info = new CloudFileInfo();
+        info.pattern = cells(c);
+        ObjectPreferences p = ObjectPreferences.getInstance(app, name);
+        p.putObject(key, info);
+        p.editor.commit();
+    }
+
+    private String saved() {
+        CloudFileInfo info = (CloudFileInfo) ObjectPreferences.getInstance(app, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY")
+                .getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
+        return info == null ? null : info.pattern.toString();
+    }
+
+    @Test
+    public void setPatternFromSettingsSavesItAndTurnsLockOn() {
+        TestSupport.grantAll();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        shadowOf(main).clearNextStartedActivities();
+        ListView list = main.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("button".equals(((android.preference.Preference) list.getAdapter().getItem(i)).getKey())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LockScreenEditActivity.class.getName(), next.getComponent().getClassName());
+        LockScreenEditActivity edit = start(LockScreenEditActivity.class, next);
+        TestSupport.draw(edit.patternView, 0, 5, 6);
+        assertEquals("Good", edit.resultText.getText().toString());
+        assertSame(edit.patternView.pointAreaBitmaps.get(LockPatternView.DisplayMode.YELLOW), edit.patternView.pointAreaBitmap);
+        edit.saveButton.performClick();
+        next = shadowOf(edit).getNextStartedActivity();
+        assertEquals(LockScreenConfirmActivity.class.getName(), next.getComponent().getClassName());
+        LockScreenConfirmActivity confirm = start(LockScreenConfirmActivity.class, next);
+        TestSupport.draw(confirm.patternView, 0, 5);
+        assertEquals("Wrong pattern, try again", confirm.resultText.getText().toString());
+        assertFalse(confirm.isFinishing());
+        assertNull(saved());
+        TestSupport.draw(confirm.patternView, 0, 5, 6);
+        assertTrue(confirm.isFinishing());
+        assertEquals(cells(0, 5, 6).toString(), saved());
+        assertEquals(MainService.class.getName(), shadowOf(confirm).getNextStartedService().getComponent().getClassName());
+        assertTrue(app.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", false));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("service_enabled", false));
+    }
+
+    @Test
+    public void changePatternAcceptsOnlySavedPattern() {
+        store("PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", 0, 4, 8, 5);
+        LockOldPasswordActivity old = start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class));
+        TestSupport.draw(old.patternView, 0, 4, 8);
+        assertEquals("Wrong pattern, try again", old.messageView.getText().toString());
+        assertNull(shadowOf(old).getNextStartedActivity());
+        TestSupport.draw(old.patternView, 0, 4, 8, 5);
+        assertEquals(LockScreenEditActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(old.isFinishing());
+    }
+
+    @Test
+    public void sameCellsInAnotherOrderFail() {
+        store("PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", 0, 1, 2);
+        LockScreenConfirmActivity confirm = start(LockScreenConfirmActivity.class, new Intent(app, LockScreenConfirmActivity.class));
+        TestSupport.draw(confirm.patternView, 2, 1, 0);
+        assertEquals("Wrong pattern, try again", confirm.resultText.getText().toString());
+        assertNull(shadowOf(confirm).getNextStartedService());
+        store("PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", 0, 1, 2);
+        LockOldPasswordActivity old = start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class));
+        TestSupport.draw(old.patternView, 2, 1, 0);
+        assertEquals("Wrong pattern, try again", old.messageView.getText().toString());
+        assertNull(shadowOf(old).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionsMenuTogglesAreAppliedByEveryPatternScreen() {
+        LockScreenEditActivity edit = start(LockScreenEditActivity.class, new Intent(app, LockScreenEditActivity.class));
+        edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_display, 0);
+        edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_tactile, 0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertFalse(prefs.getBoolean("displayPattern", true));
+        assertFalse(prefs.getBoolean("tactileFeedback", true));
+        LockPatternView[] views = {edit.patternView,
+                start(LockScreenConfirmActivity.class, new Intent(app, LockScreenConfirmActivity.class)).patternView,
+                start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class)).patternView};
+        for (LockPatternView v : views) {
+            assertTrue(v.stealthMode);
+            assertFalse(v.tactileFeedback);
+        }
+        edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_display, 0);
+        assertTrue(prefs.getBoolean("displayPattern", false));
+        assertFalse(edit.patternView.stealthMode);
+    }
+}
