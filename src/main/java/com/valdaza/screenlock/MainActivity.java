@@ -302,7 +302,7 @@ public class MainActivity extends PreferenceActivity {
         CharSequence settingText = this.getText(R.string.setting);
         String denyMessage = this.getString(R.string.request_permission1);
 
-        String[] permissions = {permission, Manifest.permission.READ_PHONE_STATE};
+        String[] permissions = {permission, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG};
         if (tedPermission == null) {
             throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
         }

@@ -1,9 +1,13 @@
 package com.valdaza.screenlock;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
@@ -12,6 +16,7 @@ import com.valdaza.screenlock.receiver.ReceiverUnLockScreen;
 
 /**
  * Keeps a ReceiverUnLockScreen registered for screen off/on while lockPrefs has service_enabled.
+ * From API 26 it runs in the foreground meanwhile, so the system does not stop it in the background.
  * When destroyed with the flag still on, it starts itself again.
  */
 public class MainService extends Service {
@@ -32,6 +37,12 @@ public class MainService extends Service {
             filter.addAction(ReceiverUnLockScreen.CUSTOM_INTENT);
             receiver = new ReceiverUnLockScreen();
             ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 26) {
+                getSystemService(NotificationManager.class).createNotificationChannel(
+                        new NotificationChannel("lock", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+                startForeground(1, new Notification.Builder(this, "lock").setContentTitle(getString(R.string.app_name))
+                        .setSmallIcon(R.drawable.turn_off).build());
+            }
         }
         return START_STICKY;
     }
