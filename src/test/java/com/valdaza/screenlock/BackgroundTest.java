@@ -59,7 +59,13 @@ public class BackgroundTest {
             Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         my.edit().putString("imagebackground", "bg2a.jpg").commit();
-        Wallpaper w = Robolectric.buildActivity(Wallpaper.class).setup().get();
+        TestSupport.grantAll();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        TestSupport.click(main, "wallpaper");
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Wallpaper.class.getName(), open.getComponent().getClassName());
+        Wallpaper w = Robolectric.buildActivity(Wallpaper.class, open).setup().get();
         w.galleryButton.performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(w).getNextStartedActivityForResult();
         assertEquals(1, chooser.requestCode);
@@ -75,7 +81,6 @@ public class BackgroundTest {
                 prefs.getString("deviceimagebackground", null));
         assertFalse(my.contains("imagebackground"));
 
-        TestSupport.grantAll();
         UnLockScreenAndroid8Activity lock = Robolectric.buildActivity(UnLockScreenAndroid8Activity.class).setup().get();
         assertEquals(64, ((BitmapDrawable) lock.unlockImage.getDrawable()).getBitmap().getWidth());
     }

@@ -57,6 +57,7 @@ public class CallsTest {
         assertTrue(lock.getBoolean("incomming_state", false));
         call(TelephonyManager.EXTRA_STATE_RINGING, "0912345678");
         call(TelephonyManager.EXTRA_STATE_RINGING, "5550001");
+        call(TelephonyManager.EXTRA_STATE_RINGING, "");
         call(TelephonyManager.EXTRA_STATE_IDLE, "777777");
         assertEquals("345678,550001", lock.getString("phone_number_called", null));
         assertFalse(lock.getBoolean("incomming_state", true));

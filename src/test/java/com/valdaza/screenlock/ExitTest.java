@@ -47,9 +47,11 @@ public class ExitTest {
         return r;
     }
 
+    /** Presses back and returns the dialog it shows, or null. */
     static Dialog back(MainActivity a) {
         a.onBackPressed();
-        return ShadowDialog.getLatestDialog();
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     @Test
@@ -98,7 +100,7 @@ public class ExitTest {
     public void moreAppsLinksToStoreAndOkClosesMain() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
-        StartAndSettingsTest.click(a, "more_apps");
+        TestSupport.click(a, "more_apps");
         Intent more = last(a);
         assertEquals(MoreAppActivity.class.getName(), more.getComponent().getClassName());
         MoreAppActivity m = Robolectric.buildActivity(MoreAppActivity.class, more).setup().get();

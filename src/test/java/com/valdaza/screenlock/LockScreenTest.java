@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,15 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Date;
 
 import unnamed.BitmapLoader;
-import unnamed.ObjectPreferences;
 
 /**
  * Job 5: the unlock screen shown on screen off, its pattern check, call and home-key handling.
@@ -43,17 +41,7 @@ public class LockScreenTest {
     public void setUp() {
         TestSupport.reset();
         TestSupport.grantAll();
-        savePattern(app);
-    }
-
-    /** Saves the pattern 0,1,2,5,8 as the unlock pattern. */
-    private static void savePattern(Context c) {
-        CloudFileInfo info = new CloudFileInfo();
-        LockPatternView.PatternCell[][] g = LockPatternView.PatternCell.cells;
-        info.pattern = Arrays.asList(g[0][0], g[0][1], g[0][2], g[1][2], g[2][2]);
-        ObjectPreferences p = ObjectPreferences.getInstance(c, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY");
-        p.putObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", info);
-        p.editor.commit();
+        TestSupport.savePattern(0, 1, 2, 5, 8);
     }
 
     private static UnLockScreenAndroid8Activity open() {
@@ -61,9 +49,10 @@ public class LockScreenTest {
     }
 
     @Test
-    public void screenOffLocksAndPatternUnlocks() {
+    @Config(qualifiers = "w480dp-h800dp")
+    public void screenOffLocksAndPatternUnlocksWithBannerTried() {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
-        my.edit().putString("imagebackground", "bg2a.jpg").commit();
+        my.edit().putString("imagebackground", "bg2a.jpg").putInt("count_unlock", 10).commit();
         lock.edit().putBoolean("service_enabled", true).commit();
         Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -78,11 +67,12 @@ public class LockScreenTest {
         assertTrue(bg.sameAs(BitmapLoader.fromAsset(app, "imagebackground/bg2a.jpg", bg.getWidth(), bg.getHeight())));
         assertEquals(30000, my.getInt("system_turn_off_time", 0));
         assertEquals(12000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
+        shadowOf(getMainLooper()).idle();
 
         TestSupport.draw(a.patternView, 0, 1, 2, 5, 8);
         assertTrue(a.isFinishing() && a.finished);
         assertEquals("unlock", lock.getString("current_state", null));
-        assertEquals(1, my.getInt("count_unlock", 0));
+        assertEquals(11, my.getInt("count_unlock", 0));
         assertEquals(30000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(550));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -1,5 +1,6 @@
 package com.valdaza.screenlock;
 
+import static com.valdaza.screenlock.TestSupport.cells;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
@@ -11,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ObjectPreferences;
@@ -28,12 +28,6 @@ public class PatternRulesTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-    }
-
-    private static List<LockPatternView.PatternCell> cells(int... c) {
-        List<LockPatternView.PatternCell> p = new ArrayList<>();
-        for (int i : c) p.add(LockPatternView.PatternCell.cells[i / 3][i % 3]);
-        return p;
     }
 
     private float score(int... c) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.Window;
-import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
-import java.util.List;
 
 import unnamed.ObjectPreferences;
 
@@ -40,20 +36,6 @@ public class PatternScreensTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static List<LockPatternView.PatternCell> cells(int... c) {
-        LockPatternView.PatternCell[] p = new LockPatternView.PatternCell[c.length];
-        for (int i = 0; i < c.length; i++) p[i] = LockPatternView.PatternCell.cells[c[i] / 3][c[i] % 3];
-        return Arrays.asList(p);
-    }
-
-    private void store(String name, String key, int... c) {
-        CloudFileInfo info = new CloudFileInfo();
-        info.pattern = cells(c);
-        ObjectPreferences p = ObjectPreferences.getInstance(app, name);
-        p.putObject(key, info);
-        p.editor.commit();
-    }
-
     private String saved() {
         CloudFileInfo info = (CloudFileInfo) ObjectPreferences.getInstance(app, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY")
                 .getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE");
@@ -65,12 +47,7 @@ public class PatternScreensTest {
         TestSupport.grantAll();
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         shadowOf(main).clearNextStartedActivities();
-        ListView list = main.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("button".equals(((android.preference.Preference) list.getAdapter().getItem(i)).getKey())) {
-                list.performItemClick(null, i, i);
-            }
-        }
+        TestSupport.click(main, "button");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LockScreenEditActivity.class.getName(), next.getComponent().getClassName());
         LockScreenEditActivity edit = start(LockScreenEditActivity.class, next);
@@ -87,16 +64,22 @@ public class PatternScreensTest {
         assertNull(saved());
         TestSupport.draw(confirm.patternView, 0, 5, 6);
         assertTrue(confirm.isFinishing());
-        assertEquals(cells(0, 5, 6).toString(), saved());
+        assertEquals(TestSupport.cells(0, 5, 6).toString(), saved());
         assertEquals(MainService.class.getName(), shadowOf(confirm).getNextStartedService().getComponent().getClassName());
         assertTrue(app.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", false));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("service_enabled", false));
     }
 
     @Test
-    public void changePatternAcceptsOnlySavedPattern() {
-        store("PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", 0, 4, 8, 5);
-        LockOldPasswordActivity old = start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class));
+    public void changePatternFromSettingsAcceptsOnlySavedPattern() {
+        TestSupport.grantAll();
+        TestSupport.savePattern(0, 4, 8, 5);
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        shadowOf(main).clearNextStartedActivities();
+        TestSupport.click(main, "change_pattern");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LockOldPasswordActivity.class.getName(), next.getComponent().getClassName());
+        LockOldPasswordActivity old = start(LockOldPasswordActivity.class, next);
         TestSupport.draw(old.patternView, 0, 4, 8);
         assertEquals("Wrong pattern, try again", old.messageView.getText().toString());
         assertNull(shadowOf(old).getNextStartedActivity());
@@ -107,12 +90,12 @@ public class PatternScreensTest {
 
     @Test
     public void sameCellsInAnotherOrderFail() {
-        store("PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", 0, 1, 2);
+        TestSupport.store("PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", 0, 1, 2);
         LockScreenConfirmActivity confirm = start(LockScreenConfirmActivity.class, new Intent(app, LockScreenConfirmActivity.class));
         TestSupport.draw(confirm.patternView, 2, 1, 0);
         assertEquals("Wrong pattern, try again", confirm.resultText.getText().toString());
         assertNull(shadowOf(confirm).getNextStartedService());
-        store("PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", 0, 1, 2);
+        TestSupport.savePattern(0, 1, 2);
         LockOldPasswordActivity old = start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class));
         TestSupport.draw(old.patternView, 2, 1, 0);
         assertEquals("Wrong pattern, try again", old.messageView.getText().toString());
@@ -122,6 +105,7 @@ public class PatternScreensTest {
     @Test
     public void optionsMenuTogglesAreAppliedByEveryPatternScreen() {
         LockScreenEditActivity edit = start(LockScreenEditActivity.class, new Intent(app, LockScreenEditActivity.class));
+        assertTrue(edit.getActionBar().isShowing());
         edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_display, 0);
         edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_tactile, 0);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

@@ -61,7 +61,7 @@ public class ShortcutAndUpdateTest {
     @Test
     public void screenOffEntryAsksForAdminThenShortcutLocks() {
         MainActivity a = main(null);
-        StartAndSettingsTest.click(a, "screen_off");
+        TestSupport.click(a, "screen_off");
         Intent off = ExitTest.last(a);
         assertEquals(HomeActivity.class.getName(), off.getComponent().getClassName());
         assertEquals("turn_off", off.getStringExtra("turn_off"));
@@ -87,7 +87,7 @@ public class ShortcutAndUpdateTest {
     public void uninstallEntryRemovesAdminAndShortcut() {
         shadowOf(dpm).setActiveAdmin(admin);
         MainActivity a = main(null);
-        StartAndSettingsTest.click(a, "disableAdmin");
+        TestSupport.click(a, "disableAdmin");
         assertFalse(dpm.isAdminActive(admin));
         assertTrue(a.lockPrefs.getBoolean("uninstall", false));
         main(adminEvent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED));
@@ -99,12 +99,12 @@ public class ShortcutAndUpdateTest {
     @Test
     public void privacyPolicyOpensAddressAndIgnoresNoBrowser() {
         MainActivity a = main(null);
-        StartAndSettingsTest.click(a, "privacy_policy");
+        TestSupport.click(a, "privacy_policy");
         Intent view = ExitTest.last(a);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://screenlock-policy.example/policy"), view.getData());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        StartAndSettingsTest.click(a, "privacy_policy");
+        TestSupport.click(a, "privacy_policy");
         assertNull(ExitTest.last(a));
     }
 

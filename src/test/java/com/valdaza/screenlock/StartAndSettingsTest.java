@@ -12,10 +12,9 @@ import android.os.Looper;
 import android.os.Process;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
-import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import unnamed.ObjectPreferences;
 
 /**
  * Jobs 1, 2 and 4: the splash start, the settings screen and the lock on/off checkbox.
@@ -56,22 +54,6 @@ public class StartAndSettingsTest {
         Intent i;
         do i = shadowOf(a).getNextStartedActivity(); while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()));
         return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
-    }
-
-    static void click(PreferenceActivity a, String key) {
-        ListView list = a.getListView();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (key.equals(((Preference) adapter.getItem(i)).getKey())) list.performItemClick(null, i, 0);
-        }
-    }
-
-    void savePattern() {
-        CloudFileInfo info = new CloudFileInfo();
-        info.pattern = Arrays.asList(new LockPatternView.PatternCell(0, 0), new LockPatternView.PatternCell(0, 1));
-        ObjectPreferences p = ObjectPreferences.getInstance(app, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY");
-        p.putObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", info);
-        p.editor.commit();
     }
 
     boolean lockOn() {
@@ -120,17 +102,18 @@ public class StartAndSettingsTest {
         Intent ted = shadowOf(a).getNextStartedActivity();
         assertEquals(TedPermissionActivity.class.getName(), ted.getComponent().getClassName());
         String[] asked = ted.getStringArrayExtra("permissions");
-        assertArrayEquals(new String[] {READ_MEDIA_IMAGES, READ_PHONE_STATE}, asked);
+        assertArrayEquals(new String[] {READ_MEDIA_IMAGES, READ_PHONE_STATE, READ_CALL_LOG}, asked);
         assertSame(a.tedPermission, TedPermissionActivity.permissionListenerStack.peek());
         TedPermissionActivity t = Robolectric.buildActivity(TedPermissionActivity.class, ted).setup().get();
         assertArrayEquals(asked, shadowOf(t).getLastRequestedPermission().requestedPermissions);
-        t.onRequestPermissionsResult(10, asked, new int[] {-1, -1});
+        t.onRequestPermissionsResult(10, asked, new int[] {-1, -1, -1});
         assertEquals(a.getString(R.string.request_permission1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void resumeSendsToMissingSettingsScreenAndSyncsCheckbox() {
         ShadowSettings.setCanDrawOverlays(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("service_enabled", true).commit();
         ShadowAppOpsManager ops = shadowOf(app.getSystemService(AppOpsManager.class));
         ops.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -142,7 +125,7 @@ public class StartAndSettingsTest {
         CheckBoxPreference box = (CheckBoxPreference) a.findPreference("service_enabled");
         assertFalse(box.isChecked());
         TestSupport.grantAll();
-        savePattern();
+        TestSupport.savePattern(0, 1);
         app.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).edit().putBoolean("service_enabled", true).commit();
         c.pause().resume();
         assertNull(next(a));
@@ -150,23 +133,28 @@ public class StartAndSettingsTest {
     }
 
     @Test
-    public void lockCheckboxStartsAndStopsService() {
+    public void lockCheckboxRunsServiceInForegroundAndStopsIt() {
         TestSupport.grantAll();
-        savePattern();
+        TestSupport.savePattern(0, 1);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(a, "service_enabled");
+        TestSupport.click(a, "service_enabled");
         assertTrue(lockOn());
-        assertEquals(MainService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
-        click(a, "service_enabled");
+        Intent started = shadowOf(a).getNextStartedService();
+        assertEquals(MainService.class.getName(), started.getComponent().getClassName());
+        ServiceController<MainService> service = Robolectric.buildService(MainService.class, started).create().startCommand(0, 1);
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        TestSupport.click(a, "service_enabled");
         assertFalse(lockOn());
         assertEquals(MainService.class.getName(), shadowOf(a).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertNull(shadowOf(service.get()).getNextStartedService());
     }
 
     @Test
     public void lockCheckboxNeedsPatternAndPhonePermission() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
-        click(a, "service_enabled");
+        TestSupport.click(a, "service_enabled");
         assertNotSame(r, r = shadowOf(a).getLastRequestedPermission());
         assertEquals(3, r.requestCode);
         assertEquals(READ_PHONE_STATE, r.requestedPermissions[0]);
@@ -175,7 +163,7 @@ public class StartAndSettingsTest {
         TestSupport.grantAll();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         next(a);
-        click(a, "service_enabled");
+        TestSupport.click(a, "service_enabled");
         assertEquals(LockScreenEditActivity.class.getName(), next(a));
         assertNull(shadowOf(a).getNextStartedService());
     }

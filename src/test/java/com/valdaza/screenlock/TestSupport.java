@@ -4,19 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.SystemClock;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.Arrays;
+import java.util.List;
+
 import unnamed.AppPreferences;
+import unnamed.ObjectPreferences;
 
 /**
- * Shared test steps: draws patterns on LockPatternView with real touch events, grants what the
- * user grants, and clears the app's process-wide singletons between tests.
+ * Shared test steps: draws patterns on LockPatternView with real touch events, stores patterns as
+ * the pattern screens do, taps settings entries, grants what the user grants, and clears the app's
+ * process-wide singletons between tests.
  */
 public final class TestSupport {
     /**
@@ -41,10 +49,48 @@ public final class TestSupport {
     }
 
     /**
+     * LockPatternView's cells for indexes 0-8, row by row.
+     */
+    public static List<LockPatternView.PatternCell> cells(int... c) {
+        LockPatternView.PatternCell[] p = new LockPatternView.PatternCell[c.length];
+        for (int i = 0; i < c.length; i++) p[i] = LockPatternView.PatternCell.cells[c[i] / 3][c[i] % 3];
+        return Arrays.asList(p);
+    }
+
+    /**
+     * Stores cells as a pattern in the named preference file under key, as the pattern screens do.
+     */
+    public static void store(String name, String key, int... c) {
+        CloudFileInfo info = new CloudFileInfo();
+        info.pattern = cells(c);
+        ObjectPreferences p = ObjectPreferences.getInstance(RuntimeEnvironment.getApplication(), name);
+        p.putObject(key, info);
+        p.editor.commit();
+    }
+
+    /**
+     * Saves cells as the unlock pattern.
+     */
+    public static void savePattern(int... c) {
+        store("PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", c);
+    }
+
+    /**
+     * Taps the settings entry with this key.
+     */
+    public static void click(PreferenceActivity a, String key) {
+        ListView list = a.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (key.equals(((Preference) list.getAdapter().getItem(i)).getKey())) list.performItemClick(null, i, i);
+        }
+    }
+
+    /**
      * Draws cells (0-8, row by row) as one finger stroke: down on the first, a move to each, up.
+     * A view that its screen never laid out is given 300 x 300 first.
      */
     public static void draw(LockPatternView view, int... cells) {
-        if (view.getWidth() == 0) {
+        if (!view.isLaidOut()) {
             view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 300, 300);
