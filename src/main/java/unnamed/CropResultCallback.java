@@ -27,7 +27,7 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
         if (result.getResultCode() != Activity.RESULT_OK || data == null) {
             return;
         }
-        Uri output = data.getData() != null ? data.getData() : (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        Uri output = data.getData();
         if (output == null) {
             return;
         }

@@ -12,15 +12,11 @@ import com.valdaza.screenlock.MainActivity;
  * watching and brings MainActivity back with "OVERLAY" true. The caller starts the watch.
  */
 public final class PermissionWatcher {
-    public final Activity activity;
-    public final String op;
     public AppOpsManager appOpsManager;
     public AppOpsManager.OnOpChangedListener opChangedListener;
     public boolean watching;
 
     public PermissionWatcher(Activity activity, String op) {
-        this.activity = activity;
-        this.op = op;
         appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
         opChangedListener = (changedOp, packageName) -> {
             if (watching && op.equals(changedOp) && activity.getPackageName().equals(packageName)) {

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Holds one value.
+ * Empty holder; the callers only create one.
  */
 public final class ValueHolder<T> {
-    public T value;
 }

@@ -25,7 +25,7 @@ public class UCropActivity extends Activity {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            setResult(RESULT_OK, new Intent().setData(destination).putExtra("com.yalantis.ucrop.OutputUri", destination));
+            setResult(RESULT_OK, new Intent().setData(destination));
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
         }

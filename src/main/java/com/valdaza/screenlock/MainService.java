@@ -20,7 +20,6 @@ import com.valdaza.screenlock.receiver.ReceiverUnLockScreen;
  * When destroyed with the flag still on, it starts itself again.
  */
 public class MainService extends Service {
-    public SharedPreferences lockPrefs;
     public ReceiverUnLockScreen receiver;
 
     @Override
@@ -30,7 +29,7 @@ public class MainService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        SharedPreferences lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
         if (receiver == null && lockPrefs.getBoolean("service_enabled", false)) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_SCREEN_ON);

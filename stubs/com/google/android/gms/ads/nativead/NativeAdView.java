@@ -11,10 +11,16 @@ import java.util.HashMap;
 import unnamed.UnifiedAd;
 
 /**
- * Plain frame that keeps the asset views registered with it, by asset id.
+ * Plain frame that keeps the headline, body and call-to-action views by asset id (what f reads) and
+ * the icon, advertiser, store, price and star-rating views in fields; image and media views are not kept.
  */
 public final class NativeAdView extends FrameLayout {
     public final HashMap<String, View> assets = new HashMap<>();
+    public View iconView;
+    public View advertiserView;
+    public View storeView;
+    public View priceView;
+    public View starRatingView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +39,7 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public final void setIconView(View view) {
-        assets.put("3003", view);
+        iconView = view;
     }
 
     public final void setBodyView(View view) {
@@ -41,47 +47,45 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public final void setAdvertiserView(View view) {
-        assets.put("3005", view);
+        advertiserView = view;
     }
 
     public final void setStoreView(View view) {
-        assets.put("3006", view);
+        storeView = view;
     }
 
     public final void setPriceView(View view) {
-        assets.put("3007", view);
+        priceView = view;
     }
 
     public final void setImageView(View view) {
-        assets.put("3008", view);
     }
 
     public final void setStarRatingView(View view) {
-        assets.put("3009", view);
+        starRatingView = view;
     }
 
     public final void setMediaView(MediaView view) {
-        assets.put("3010", view);
     }
 
     public final View getIconView() {
-        return assets.get("3003");
+        return iconView;
     }
 
     public final View getAdvertiserView() {
-        return assets.get("3005");
+        return advertiserView;
     }
 
     public final View getStoreView() {
-        return assets.get("3006");
+        return storeView;
     }
 
     public final View getPriceView() {
-        return assets.get("3007");
+        return priceView;
     }
 
     public final View getStarRatingView() {
-        return assets.get("3009");
+        return starRatingView;
     }
 
     public final void setNativeAd(UnifiedAd ad) {
