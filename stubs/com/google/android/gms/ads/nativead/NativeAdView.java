@@ -12,7 +12,7 @@ import unnamed.UnifiedAd;
 
 /**
  * Plain frame that keeps the headline, body and call-to-action views by asset id (what f reads) and
- * the icon, advertiser, store, price and star-rating views in fields; image and media views are not kept.
+ * the other asset views in fields.
  */
 public final class NativeAdView extends FrameLayout {
     public final HashMap<String, View> assets = new HashMap<>();
@@ -21,6 +21,8 @@ public final class NativeAdView extends FrameLayout {
     public View storeView;
     public View priceView;
     public View starRatingView;
+    public View imageView;
+    public MediaView mediaView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,6 +61,7 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public final void setImageView(View view) {
+        imageView = view;
     }
 
     public final void setStarRatingView(View view) {
@@ -66,6 +69,7 @@ public final class NativeAdView extends FrameLayout {
     }
 
     public final void setMediaView(MediaView view) {
+        mediaView = view;
     }
 
     public final View getIconView() {
