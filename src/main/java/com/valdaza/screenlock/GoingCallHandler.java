@@ -26,7 +26,7 @@ public class GoingCallHandler extends BroadcastReceiver {
         String state = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
         prefs = context.getSharedPreferences("com.securesolution.app.lockscreen_preferences", Context.MODE_PRIVATE);
         // A ringing or answered call adds its number's last six digits, once, to the comma list
-        // that LostPassActivity checks; a withheld number ("") adds nothing.
+        // that LostPassActivity checks.
         String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
         if (number != null && !number.isEmpty() && !state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             String called = prefs.getString("phone_number_called", "");

@@ -48,10 +48,6 @@ public class BackgroundTest {
         TestSupport.reset();
     }
 
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void galleryPickIsCroppedAndShownOnTheLockScreen() throws Exception {
         File pick = new File(app.getCacheDir(), "pick.png");
@@ -59,13 +55,7 @@ public class BackgroundTest {
             Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         my.edit().putString("imagebackground", "bg2a.jpg").commit();
-        TestSupport.grantAll();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clearNextStartedActivities();
-        TestSupport.click(main, "wallpaper");
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(Wallpaper.class.getName(), open.getComponent().getClassName());
-        Wallpaper w = Robolectric.buildActivity(Wallpaper.class, open).setup().get();
+        Wallpaper w = TestSupport.fromSettings("wallpaper", Wallpaper.class);
         w.galleryButton.performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(w).getNextStartedActivityForResult();
         assertEquals(1, chooser.requestCode);
@@ -89,9 +79,9 @@ public class BackgroundTest {
     public void wallpaperEntriesOpenTheirScreens() {
         Wallpaper w = Robolectric.buildActivity(Wallpaper.class).setup().get();
         w.simpleButton.performClick();
-        assertEquals(GalleryBackground.class.getName(), next(w));
+        assertEquals(GalleryBackground.class.getName(), StartAndSettingsTest.next(w));
         w.homeButton.performClick();
-        assertEquals(HomeScreenBackground.class.getName(), next(w));
+        assertEquals(HomeScreenBackground.class.getName(), StartAndSettingsTest.next(w));
     }
 
     @Test

@@ -32,8 +32,8 @@ public class PatternScreensTest {
         TestSupport.reset();
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
     }
 
     private String saved() {
@@ -44,20 +44,14 @@ public class PatternScreensTest {
 
     @Test
     public void setPatternFromSettingsSavesItAndTurnsLockOn() {
-        TestSupport.grantAll();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        shadowOf(main).clearNextStartedActivities();
-        TestSupport.click(main, "button");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LockScreenEditActivity.class.getName(), next.getComponent().getClassName());
-        LockScreenEditActivity edit = start(LockScreenEditActivity.class, next);
+        LockScreenEditActivity edit = TestSupport.fromSettings("button", LockScreenEditActivity.class);
         TestSupport.draw(edit.patternView, 0, 5, 6);
         assertEquals("Good", edit.resultText.getText().toString());
         assertSame(edit.patternView.pointAreaBitmaps.get(LockPatternView.DisplayMode.YELLOW), edit.patternView.pointAreaBitmap);
         edit.saveButton.performClick();
-        next = shadowOf(edit).getNextStartedActivity();
+        Intent next = shadowOf(edit).getNextStartedActivity();
         assertEquals(LockScreenConfirmActivity.class.getName(), next.getComponent().getClassName());
-        LockScreenConfirmActivity confirm = start(LockScreenConfirmActivity.class, next);
+        LockScreenConfirmActivity confirm = Robolectric.buildActivity(LockScreenConfirmActivity.class, next).setup().get();
         TestSupport.draw(confirm.patternView, 0, 5);
         assertEquals("Wrong pattern, try again", confirm.resultText.getText().toString());
         assertFalse(confirm.isFinishing());
@@ -72,14 +66,8 @@ public class PatternScreensTest {
 
     @Test
     public void changePatternFromSettingsAcceptsOnlySavedPattern() {
-        TestSupport.grantAll();
         TestSupport.savePattern(0, 4, 8, 5);
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        shadowOf(main).clearNextStartedActivities();
-        TestSupport.click(main, "change_pattern");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LockOldPasswordActivity.class.getName(), next.getComponent().getClassName());
-        LockOldPasswordActivity old = start(LockOldPasswordActivity.class, next);
+        LockOldPasswordActivity old = TestSupport.fromSettings("change_pattern", LockOldPasswordActivity.class);
         TestSupport.draw(old.patternView, 0, 4, 8);
         assertEquals("Wrong pattern, try again", old.messageView.getText().toString());
         assertNull(shadowOf(old).getNextStartedActivity());
@@ -91,12 +79,12 @@ public class PatternScreensTest {
     @Test
     public void sameCellsInAnotherOrderFail() {
         TestSupport.store("PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM", 0, 1, 2);
-        LockScreenConfirmActivity confirm = start(LockScreenConfirmActivity.class, new Intent(app, LockScreenConfirmActivity.class));
+        LockScreenConfirmActivity confirm = start(LockScreenConfirmActivity.class);
         TestSupport.draw(confirm.patternView, 2, 1, 0);
         assertEquals("Wrong pattern, try again", confirm.resultText.getText().toString());
         assertNull(shadowOf(confirm).getNextStartedService());
         TestSupport.savePattern(0, 1, 2);
-        LockOldPasswordActivity old = start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class));
+        LockOldPasswordActivity old = start(LockOldPasswordActivity.class);
         TestSupport.draw(old.patternView, 2, 1, 0);
         assertEquals("Wrong pattern, try again", old.messageView.getText().toString());
         assertNull(shadowOf(old).getNextStartedActivity());
@@ -104,7 +92,7 @@ public class PatternScreensTest {
 
     @Test
     public void optionsMenuTogglesAreAppliedByEveryPatternScreen() {
-        LockScreenEditActivity edit = start(LockScreenEditActivity.class, new Intent(app, LockScreenEditActivity.class));
+        LockScreenEditActivity edit = start(LockScreenEditActivity.class);
         assertTrue(edit.getActionBar().isShowing());
         edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_display, 0);
         edit.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.toggle_tactile, 0);
@@ -112,8 +100,8 @@ public class PatternScreensTest {
         assertFalse(prefs.getBoolean("displayPattern", true));
         assertFalse(prefs.getBoolean("tactileFeedback", true));
         LockPatternView[] views = {edit.patternView,
-                start(LockScreenConfirmActivity.class, new Intent(app, LockScreenConfirmActivity.class)).patternView,
-                start(LockOldPasswordActivity.class, new Intent(app, LockOldPasswordActivity.class)).patternView};
+                start(LockScreenConfirmActivity.class).patternView,
+                start(LockOldPasswordActivity.class).patternView};
         for (LockPatternView v : views) {
             assertTrue(v.stealthMode);
             assertFalse(v.tactileFeedback);

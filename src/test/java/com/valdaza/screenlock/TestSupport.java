@@ -1,8 +1,11 @@
 package com.valdaza.screenlock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -12,6 +15,7 @@ import android.widget.ListView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -22,9 +26,8 @@ import unnamed.AppPreferences;
 import unnamed.ObjectPreferences;
 
 /**
- * Shared test steps: draws patterns on LockPatternView with real touch events, stores patterns as
- * the pattern screens do, taps settings entries, grants what the user grants, and clears the app's
- * process-wide singletons between tests.
+ * Shared test steps: draws and stores patterns, taps settings entries, grants what the user grants,
+ * and clears the app's process-wide singletons between tests.
  */
 public final class TestSupport {
     /**
@@ -48,18 +51,14 @@ public final class TestSupport {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
-    /**
-     * LockPatternView's cells for indexes 0-8, row by row.
-     */
+    /** LockPatternView's cells for indexes 0-8, row by row. */
     public static List<LockPatternView.PatternCell> cells(int... c) {
         LockPatternView.PatternCell[] p = new LockPatternView.PatternCell[c.length];
         for (int i = 0; i < c.length; i++) p[i] = LockPatternView.PatternCell.cells[c[i] / 3][c[i] % 3];
         return Arrays.asList(p);
     }
 
-    /**
-     * Stores cells as a pattern in the named preference file under key, as the pattern screens do.
-     */
+    /** Stores cells as a pattern in the named preference file under key, as the pattern screens do. */
     public static void store(String name, String key, int... c) {
         CloudFileInfo info = new CloudFileInfo();
         info.pattern = cells(c);
@@ -68,21 +67,31 @@ public final class TestSupport {
         p.editor.commit();
     }
 
-    /**
-     * Saves cells as the unlock pattern.
-     */
+    /** Saves cells as the unlock pattern. */
     public static void savePattern(int... c) {
         store("PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY", "PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE", c);
     }
 
-    /**
-     * Taps the settings entry with this key.
-     */
+    /** Taps the settings entry with this key. */
     public static void click(PreferenceActivity a, String key) {
         ListView list = a.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (key.equals(((Preference) list.getAdapter().getItem(i)).getKey())) list.performItemClick(null, i, i);
         }
+    }
+
+    /**
+     * With everything granted, taps the settings entry with this key and opens the screen it starts,
+     * which must be of the given type.
+     */
+    public static <T extends Activity> T fromSettings(String key, Class<T> type) {
+        grantAll();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        click(main, key);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /**
