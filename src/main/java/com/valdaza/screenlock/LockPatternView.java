@@ -192,7 +192,7 @@ public class LockPatternView extends View {
     }
 
     /**
-     * Replaces the pattern with a copy of the given cells and flags only those cells.
+     * Replaces the pattern with a copy of the given cells, flags only those cells and redraws.
      */
     public void setPattern(List<PatternCell> pattern) {
         this.pattern.clear();
@@ -201,6 +201,7 @@ public class LockPatternView extends View {
         for (PatternCell cell : pattern) {
             cellSelected[cell.row][cell.column] = true;
         }
+        invalidate();
     }
 
     public final void clearCells() {

@@ -52,6 +52,9 @@ public class LostPassActivity extends Activity {
     public Boolean num5Focused;
 
     public Toast toast;
+    public CallStateListener phoneState;
+    /** Set when OK or Cancel starts the next screen, so onPause does not cover it with home. */
+    public boolean handedOn;
     public SharedPreferences prefs;
 
     @Override
@@ -91,9 +94,9 @@ public class LostPassActivity extends Activity {
         new Popups.Popup(this).show();
 
         // Call-state changes are delivered to CallStateListener, which closes this screen when a
-        // call rings or is answered. The listener is registered here and not unregistered in this
-        // class.
-        CallStateListener phoneState = new CallStateListener();
+        // call rings or is answered. The listener is registered here and unregistered in
+        // onDestroy.
+        phoneState = new CallStateListener();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneState,PhoneStateListener.LISTEN_CALL_STATE);
         this.num1Edit = (EditText) this.findViewById(R.id.num1);
@@ -190,6 +193,7 @@ public class LostPassActivity extends Activity {
         // extra flags. Both branches finish this screen.
         cancelButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                handedOn = true;
                 if (Build.VERSION.SDK_INT >= 26){
                     Intent intent = new Intent(LostPassActivity.this, UnLockScreenAndroid8Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -275,6 +279,7 @@ public class LostPassActivity extends Activity {
                 // is finished through onPause as the new activity comes forward.
                 if (valid) {
                     Intent intent = new Intent(LostPassActivity.this, LockScreenEditActivity.class);
+                    handedOn = true;
                     startActivity(intent);
                 } else {
                     toast = Toast.makeText(LostPassActivity.this, getString(R.string.lostpass_incorrect), Toast.LENGTH_SHORT);
@@ -636,20 +641,24 @@ public class LostPassActivity extends Activity {
     @Override
     public final void onDestroy() {
         this.finish();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneState, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 
     /**
-     * Any pause, such as another app coming forward, finishes this screen and starts the home
-     * launcher in a new task. Recovery therefore has to be completed in one uninterrupted visit.
+     * Any other pause, such as another app coming forward, finishes this screen and starts the
+     * home launcher in a new task. Recovery therefore has to be completed in one uninterrupted
+     * visit. After OK or Cancel has started the next screen, the pause only finishes this one.
      */
     @Override
     public final void onPause() {
         this.finish();
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_HOME);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        if (!handedOn) {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
         super.onPause();
     }
 

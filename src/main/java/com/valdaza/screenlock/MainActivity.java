@@ -585,7 +585,7 @@ public class MainActivity extends PreferenceActivity {
         if (height >= 1280) {
             NativeAdManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ads), (nativeAd, nativeAdView) -> {
                 NativeAdManager.populateNativeAd(nativeAd, nativeAdView);
-                this.nativeAd = nativeAd;
+                this.mainNativeAd = nativeAd;
             });
         }
 
@@ -612,10 +612,19 @@ public class MainActivity extends PreferenceActivity {
     @Override
     public final void onDestroy() {
 
-        // Unregisters the update callback before teardown so it is not called on a destroyed
-        // activity.
+        // Unregisters the update callback, releases both ads and stops the permission watch before
+        // teardown, so none is left holding a destroyed activity.
         if (updateListener != null) {
             updateListener.unregisterListener(destroyCallback);
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (mainNativeAd != null) {
+            mainNativeAd.destroy();
+        }
+        if (permissionWatcher != null) {
+            permissionWatcher.appOpsManager.stopWatchingMode(permissionWatcher.opChangedListener);
         }
 
         super.onDestroy();
@@ -642,6 +651,9 @@ public class MainActivity extends PreferenceActivity {
     {
 
         super.onResume();
+        if (permissionWatcher != null) {
+            permissionWatcher.appOpsManager.stopWatchingMode(permissionWatcher.opChangedListener);
+        }
 
         // Overlay permission is asked before write-settings; only one settings screen is opened
         // per resume, and the "OVERLAY" extra skips the overlay prompt.
@@ -655,6 +667,7 @@ public class MainActivity extends PreferenceActivity {
             wpOverlay.appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(),
                     wpOverlay.opChangedListener);
             wpOverlay.watching = true;
+            permissionWatcher = wpOverlay;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -665,6 +678,7 @@ public class MainActivity extends PreferenceActivity {
             wp.appOpsManager.startWatchingMode(AppOpsManager.OPSTR_WRITE_SETTINGS, getPackageName(),
                     wp.opChangedListener);
             wp.watching = true;
+            permissionWatcher = wp;
         }
 
     // The one-shot "moreapp_exit" flag closes the activity and is then cleared so the next launch
@@ -679,10 +693,8 @@ public class MainActivity extends PreferenceActivity {
 		lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
 
         Calendar calendar = Calendar.getInstance();
-        // Seconds within the 12-hour clock, e.g. 2:30:15 gives 2*3600+30*60+15 = 9015; it wraps at
-        // each half day, so the difference can go negative.
-        int current_second = calendar.get(Calendar.HOUR) * 3600
-            + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
+        // Seconds since the epoch, so the difference to the stamp does not wrap at noon or midnight.
+        int current_second = (int) (calendar.getTimeInMillis() / 1000);
 
         int recent_open_banner = lockPrefs.getInt("recent_open_banner", 0);
 
@@ -718,5 +730,8 @@ public class MainActivity extends PreferenceActivity {
 
     public MainPermissionListener tedPermission;
     public UnifiedAd nativeAd;
+    public UnifiedAd mainNativeAd;
+    /** The app-ops watch started by the last resume; the next resume and onDestroy stop it. */
+    public PermissionWatcher permissionWatcher;
     public int retryCount = 3;
 }

@@ -532,12 +532,11 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
     public final void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
             try {
-                // 3846 combines the layout, hide-navigation, fullscreen and immersive-sticky
-                // system UI flags. The next call on the same decor view replaces them with 8
-                // alone.
+                // 3846 combines the layout, hide-navigation, fullscreen and immersive system UI
+                // flags. The next call on the same decor view adds 8 to them.
                 this.decorView.setSystemUiVisibility(3846);
 
-                this.getWindow().getDecorView().setSystemUiVisibility(8);
+                this.getWindow().getDecorView().setSystemUiVisibility(3846 | 8);
             } catch (Exception var3) {
             }
         }

@@ -483,6 +483,10 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
         } catch (Exception ignored) {
         }
 
+        try {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        } catch (Exception ignored) {
+        }
 
         // relaunch the lock screen unless it was closed on purpose
         new Handler().postDelayed(new Runnable() {
@@ -500,6 +504,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
     public Bitmap backgroundBitmap = null;
     public View decorView;
+    public final PhoneCallListener phoneStateListener = new PhoneCallListener();
 
     public UnLockScreenAppActivity() {
     }
@@ -528,8 +533,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
     public final void onResume() {
         super.onResume();
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-        PhoneCallListener phoneStateListener = new PhoneCallListener();
-        // A new call listener is registered on every resume.
+        // The one call listener is registered again on every resume and removed in onDestroy.
         telephonyManager.listen(phoneStateListener,
                 PhoneStateListener.LISTEN_CALL_STATE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -576,7 +580,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE;
                 decorView.setSystemUiVisibility(uiOptions);
-                getWindow().getDecorView().setSystemUiVisibility(8);
+                getWindow().getDecorView().setSystemUiVisibility(uiOptions | 8);
             } catch (Exception ignored) {
             }
         }

@@ -10,7 +10,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -110,10 +114,19 @@ public class LockScreenTest {
 
     @Test
     public void preOreoScreenUnlocks() {
-        UnLockScreenAppActivity a = Robolectric.buildActivity(UnLockScreenAppActivity.class).setup().get();
+        ActivityController<UnLockScreenAppActivity> c = Robolectric.buildActivity(UnLockScreenAppActivity.class).setup();
+        UnLockScreenAppActivity a = c.get();
+        a.onWindowFocusChanged(true);
+        int hidden = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        assertEquals(hidden, a.getWindow().getDecorView().getSystemUiVisibility() & hidden);
+        ShadowTelephonyManager calls = shadowOf(a.getSystemService(TelephonyManager.class));
+        PhoneStateListener listener = calls.getListener();
+        c.pause().resume();
+        assertSame(listener, calls.getListener());
         a.adRoll = 0;
         TestSupport.draw(a.patternView, 0, 1, 2, 5, 8);
         assertTrue(a.isFinishing() && a.skipRelaunch);
+        assertEquals(PhoneStateListener.LISTEN_NONE, calls.getEventFlags());
         assertEquals("unlock", lock.getString("current_state", null));
         assertEquals(1, my.getInt("count_unlock", 0));
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,10 +65,14 @@ public class LostPassTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         lock.edit().putString("phone_number_called", "111111,222222,333333").commit();
-        LostPassActivity a = Robolectric.buildActivity(LostPassActivity.class, lost).setup().get();
+        ActivityController<LostPassActivity> c = Robolectric.buildActivity(LostPassActivity.class, lost).setup();
+        LostPassActivity a = c.get();
         Intent edit = enter(a, "111111", "222222", "333333");
         assertEquals("333333", a.num3Edit.getText().toString());
         assertEquals(LockScreenEditActivity.class.getName(), edit.getComponent().getClassName());
+        c.pause();
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -96,11 +101,14 @@ public class LostPassTest {
 
     @Test
     public void cancelReturnsToLockAndCallCloses() {
-        LostPassActivity a = open();
+        ActivityController<LostPassActivity> c = Robolectric.buildActivity(LostPassActivity.class).setup();
+        LostPassActivity a = c.get();
         a.cancelButton.performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(UnLockScreenAndroid8Activity.class.getName(), back.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        c.pause();
+        assertNull(shadowOf(app).getNextStartedActivity());
         LostPassActivity b = open();
         shadowOf(b.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(b.isFinishing());
