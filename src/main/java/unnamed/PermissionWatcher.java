@@ -20,11 +20,16 @@ public final class PermissionWatcher {
         appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
         opChangedListener = (changedOp, packageName) -> {
             if (watching && op.equals(changedOp) && activity.getPackageName().equals(packageName)) {
-                watching = false;
-                appOpsManager.stopWatchingMode(opChangedListener);
+                stop();
                 activity.startActivity(new Intent(activity, MainActivity.class).putExtra("OVERLAY", true)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         };
+    }
+
+    /** Ends the watch; used by the listener itself and by MainActivity on resume and destroy. */
+    public void stop() {
+        watching = false;
+        appOpsManager.stopWatchingMode(opChangedListener);
     }
 }

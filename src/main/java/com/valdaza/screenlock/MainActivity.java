@@ -624,7 +624,7 @@ public class MainActivity extends PreferenceActivity {
             mainNativeAd.destroy();
         }
         if (permissionWatcher != null) {
-            permissionWatcher.appOpsManager.stopWatchingMode(permissionWatcher.opChangedListener);
+            permissionWatcher.stop();
         }
 
         super.onDestroy();
@@ -652,7 +652,7 @@ public class MainActivity extends PreferenceActivity {
 
         super.onResume();
         if (permissionWatcher != null) {
-            permissionWatcher.appOpsManager.stopWatchingMode(permissionWatcher.opChangedListener);
+            permissionWatcher.stop();
         }
 
         // Overlay permission is asked before write-settings; only one settings screen is opened
