@@ -42,18 +42,15 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.util.ObjectUtils;
 
-import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
 import unnamed.AppPreferences;
-import unnamed.ArrayChecks;
 import unnamed.MainPermissionListener;
 import unnamed.ObjectPreferences;
-import unnamed.PermissionDefaults;
-import unnamed.PermissionStrings;
 import unnamed.PermissionWatcher;
 import unnamed.UnifiedAd;
 import unnamed.UpdateInstallListener;
@@ -294,9 +291,7 @@ public class MainActivity extends PreferenceActivity {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-        int denyTitleId = PermissionDefaults.code;
-        this.getString(PermissionStrings.tedpermission_close);
-        String rationaleConfirm = this.getString(PermissionStrings.tedpermission_confirm);
+        String rationaleConfirm = this.getString(R.string.tedpermission_confirm);
 
         CharSequence closeText = this.getText(R.string.close);
         CharSequence settingText = this.getText(R.string.setting);
@@ -306,7 +301,7 @@ public class MainActivity extends PreferenceActivity {
         if (tedPermission == null) {
             throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
         }
-        if (ArrayChecks.isEmpty(permissions)) {
+        if (ObjectUtils.isEmpty(permissions)) {
             throw new IllegalArgumentException("You must setPermissions() on TedPermission");
         }
 
@@ -329,13 +324,8 @@ public class MainActivity extends PreferenceActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
-            // TedPermissionActivity pops its listener from this shared static stack, so the push
-            // must come before startActivity.
-            if (TedPermissionActivity.permissionListenerStack == null) {
-                TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
-            }
-            TedPermissionActivity.permissionListenerStack.push(tedPermission);
-            startActivity(intent);
+            // TedPermissionActivity keeps the listener on its own stack and starts the request.
+            TedPermissionActivity.startActivity(this, intent, tedPermission);
 
             // Marks each permission as already asked, keyed "IS_FIRST_REQUEST_" plus the
             // permission name, e.g. "IS_FIRST_REQUEST_android.permission.READ_PHONE_STATE".

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
@@ -17,7 +18,10 @@ import android.provider.Settings;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -103,10 +108,12 @@ public class StartAndSettingsTest {
         assertEquals(TedPermissionActivity.class.getName(), ted.getComponent().getClassName());
         String[] asked = ted.getStringArrayExtra("permissions");
         assertArrayEquals(new String[] {READ_MEDIA_IMAGES, READ_PHONE_STATE, READ_CALL_LOG}, asked);
-        assertSame(a.tedPermission, TedPermissionActivity.permissionListenerStack.peek());
+        Robolectric.setupContentProvider(TedPermissionProvider.class); // the phone creates it at app start
         TedPermissionActivity t = Robolectric.buildActivity(TedPermissionActivity.class, ted).setup().get();
         assertArrayEquals(asked, shadowOf(t).getLastRequestedPermission().requestedPermissions);
-        t.onRequestPermissionsResult(10, asked, new int[] {-1, -1, -1});
+        t.onRequestPermissionsResult(TedPermissionActivity.REQ_CODE_PERMISSION_REQUEST, asked, new int[] {-1, -1, -1});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(a.getString(R.string.request_permission1), ShadowToast.getTextOfLatestToast());
     }
 

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +37,6 @@ public final class TestSupport {
         NativeAdManager.instance = null;
         InterstitialAds.instance = null;
         AppPreferences.instance = null;
-        TedPermissionActivity.permissionListenerStack = null;
     }
 
     /**
