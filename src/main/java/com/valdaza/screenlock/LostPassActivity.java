@@ -194,7 +194,7 @@ public class LostPassActivity extends Activity {
         cancelButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 handedOn = true;
-                if (Build.VERSION.SDK_INT >= 26){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     Intent intent = new Intent(LostPassActivity.this, UnLockScreenAndroid8Activity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -698,12 +698,11 @@ public class LostPassActivity extends Activity {
         public final void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
             switch (state) {
-                // State 1 is TelephonyManager.CALL_STATE_RINGING and 2 is CALL_STATE_OFFHOOK. Idle
-                // (0) is ignored.
-                case 1:
+                // Idle is ignored.
+                case TelephonyManager.CALL_STATE_RINGING:
                     finish();
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     finish();
                     break;
                 default:
