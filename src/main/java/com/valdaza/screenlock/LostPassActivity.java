@@ -99,24 +99,24 @@ public class LostPassActivity extends Activity {
         phoneState = new CallStateListener();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneState,PhoneStateListener.LISTEN_CALL_STATE);
-        this.num1Edit = (EditText) this.findViewById(R.id.num1);
-        this.num2Edit = (EditText) this.findViewById(R.id.num2);
-        this.num3Edit = (EditText) this.findViewById(R.id.num3);
-        this.num4Edit = (EditText) this.findViewById(R.id.num4);
-        this.num5Edit = (EditText) this.findViewById(R.id.num5);
-        this.okButton = (Button) this.findViewById(R.id.ok);
-        this.oneButton = (RelativeLayout) this.findViewById(R.id.one_btn);
-        this.twoButton = (RelativeLayout) this.findViewById(R.id.two_btn);
-        this.threeButton = (RelativeLayout) this.findViewById(R.id.three_btn);
-        this.fourButton = (RelativeLayout) this.findViewById(R.id.four_btn);
-        this.fiveButton = (RelativeLayout) this.findViewById(R.id.five_btn);
-        this.sixButton = (RelativeLayout) this.findViewById(R.id.six_btn);
-        this.sevenButton = (RelativeLayout) this.findViewById(R.id.seven_btn);
-        this.eightButton = (RelativeLayout) this.findViewById(R.id.eight_btn);
-        this.nineButton = (RelativeLayout) this.findViewById(R.id.nine_btn);
-        this.zeroButton = (RelativeLayout) this.findViewById(R.id.zero_btn);
-        this.deleteButton = (RelativeLayout) this.findViewById(R.id.delete_btn);
-        this.cancelButton = (Button) this.findViewById(R.id.cancel);
+        this.num1Edit = this.findViewById(R.id.num1);
+        this.num2Edit = this.findViewById(R.id.num2);
+        this.num3Edit = this.findViewById(R.id.num3);
+        this.num4Edit = this.findViewById(R.id.num4);
+        this.num5Edit = this.findViewById(R.id.num5);
+        this.okButton = this.findViewById(R.id.ok);
+        this.oneButton = this.findViewById(R.id.one_btn);
+        this.twoButton = this.findViewById(R.id.two_btn);
+        this.threeButton = this.findViewById(R.id.three_btn);
+        this.fourButton = this.findViewById(R.id.four_btn);
+        this.fiveButton = this.findViewById(R.id.five_btn);
+        this.sixButton = this.findViewById(R.id.six_btn);
+        this.sevenButton = this.findViewById(R.id.seven_btn);
+        this.eightButton = this.findViewById(R.id.eight_btn);
+        this.nineButton = this.findViewById(R.id.nine_btn);
+        this.zeroButton = this.findViewById(R.id.zero_btn);
+        this.deleteButton = this.findViewById(R.id.delete_btn);
+        this.cancelButton = this.findViewById(R.id.cancel);
 
         // Each focus listener sets its own flag true and all the others false, so at most one flag
         // is true. The keypad and delete handlers rely on this to pick the target field. Losing
