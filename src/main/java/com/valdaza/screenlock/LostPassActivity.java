@@ -73,12 +73,10 @@ public class LostPassActivity extends Activity {
             final int keyCodeUp = event.getKeyCode();
             if(keyCodeUp == KeyEvent.KEYCODE_HOME){
 
-                event.isCanceled();
                 return true;
 
             }else if(keyCodeUp == KeyEvent.KEYCODE_BACK){
 
-                event.isCanceled();
                 return true;
             }
 
@@ -242,7 +240,7 @@ public class LostPassActivity extends Activity {
                 String password = prefs.getString("phone_number_called", "");
                 List<String> numbersList = new ArrayList<>(Arrays.asList(password.split(",")));
                 int correctNumbers = 0;
-                Boolean valid = false;
+                boolean valid = false;
 
                 if (numbersList.contains(num1)){
                     correctNumbers += 1;
