@@ -33,7 +33,7 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
 
     public SharedPreferences preferences;
 
-    public StrengthEvaluator patternHasher;
+    public StrengthEvaluator strengthMeter;
 
     public ReceiverUnLockScreen screenReceiver;
 
@@ -50,7 +50,7 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
         patternView = findViewById(R.id.patternss);
         messageView = findViewById(R.id.resultss);
 
-        patternHasher = new StrengthEvaluator();
+        strengthMeter = new StrengthEvaluator();
 
         patternView.setOnPatternListener(this);
 
@@ -169,7 +169,7 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
     public final void updatePatternColor(List<PatternCell> pattern) {
         DisplayMode mode;
 
-        int strength = patternHasher.calculateStrength(pattern);
+        int strength = strengthMeter.calculateStrength(pattern);
         switch (StrengthLevel.ordinal(strength)) {
             case 0:
                 mode = DisplayMode.RED;
