@@ -125,18 +125,18 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
         updatePatternColor(pattern);
         // With no saved pattern nothing happens: no error is shown and there is no navigation.
         if (loadSavedPattern(getApplicationContext()) != null) {
-            List<PatternCell> setPattern = loadSavedPattern(getApplicationContext());
+            List<PatternCell> savedPattern = loadSavedPattern(getApplicationContext());
 
             // Patterns match only with the same cells in the same order. A different length fails
             // at once.
-            Boolean same = (pattern.size() == setPattern.size());
+            boolean same = (pattern.size() == savedPattern.size());
             if (same) {
-                for (int i = 0; i < setPattern.size(); i++) {
-                    int r1 = setPattern.get(i).row;
-                    int c1 = setPattern.get(i).column;
-                    int r2 = pattern.get(i).row;
-                    int c2 = pattern.get(i).column;
-                    if (r1 != r2 || c1 != c2) {
+                for (int i = 0; i < savedPattern.size(); i++) {
+                    int savedRow = savedPattern.get(i).row;
+                    int savedColumn = savedPattern.get(i).column;
+                    int drawnRow = pattern.get(i).row;
+                    int drawnColumn = pattern.get(i).column;
+                    if (savedRow != drawnRow || savedColumn != drawnColumn) {
                         same = false;
                         break;
                     }
