@@ -77,12 +77,12 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 	public final void onResume() {
 		super.onResume();
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		boolean inStealth = prefs.getBoolean("displayPattern", true);
+		boolean displayPattern = prefs.getBoolean("displayPattern", true);
 		// The "displayPattern" preference means "show the path", so stealth mode is its negation;
 		// a missing key defaults to showing the path.
-		patternView.setInStealthMode(!inStealth);
+		patternView.setInStealthMode(!displayPattern);
 		// Writes back the value just read, so a default becomes an explicit stored value.
-		prefs.edit().putBoolean("displayPattern", inStealth).commit();
+		prefs.edit().putBoolean("displayPattern", displayPattern).commit();
 		boolean hasTactile = prefs.getBoolean("tactileFeedback", true);
 		patternView.setTactileFeedbackEnabled(hasTactile);
 		prefs.edit().putBoolean("tactileFeedback", hasTactile).commit();
