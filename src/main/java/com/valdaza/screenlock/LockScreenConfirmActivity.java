@@ -135,7 +135,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 		// the key savePattern writes.
 		final CloudFileInfo cloudFileInfo = (CloudFileInfo) ObjectPreferences.getInstance(getApplicationContext(), "PREFERENCE_LIST_SHARE_CLOUD_FILE__CONFIRM_KEY").getObject("PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM");
 		final List<LockPatternView.PatternCell> firstpattern = cloudFileInfo == null ? null : cloudFileInfo.pattern;
-		Boolean passwordVerified;
+		boolean passwordVerified;
 		// A missing stored entry leaves firstpattern null, so this size check throws rather than
 		// reporting a mismatch.
 		if (pattern.size() == firstpattern.size()) {
@@ -143,9 +143,9 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 			// Cells are compared by row and column in drawing order, so the same cells drawn in
 			// another order do not match.
 			for (int i = 0; i < firstpattern.size(); i++) {
-				LockPatternView.PatternCell p1 = firstpattern.get(i);
-				LockPatternView.PatternCell p2 = pattern.get(i);
-				if ((p1.column == p2.column) && (p1.row == p2.row)) {
+				LockPatternView.PatternCell savedCell = firstpattern.get(i);
+				LockPatternView.PatternCell drawnCell = pattern.get(i);
+				if ((savedCell.column == drawnCell.column) && (savedCell.row == drawnCell.row)) {
 					continue;
 				} else {
 					passwordVerified = false;
