@@ -128,10 +128,6 @@ public final class StrengthEvaluator {
                 LockPatternView.PatternCell othercp = points.get(j);
                 LockPatternView.PatternCell otherlastcp = points.get(j-1);
                 if (segmentsCross(cp.column, cp.row, lastcp.column, lastcp.row, othercp.column, othercp.row, otherlastcp.column, otherlastcp.row)) {
-                    cp.toString();
-                    lastcp.toString();
-                    othercp.toString();
-                    otherlastcp.toString();
                     crosstime += 5;
                 }
             }
