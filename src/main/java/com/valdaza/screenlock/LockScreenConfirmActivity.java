@@ -42,10 +42,10 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_confirm);
 		setTitle(R.string.lockpattern_confirm_button_text);
-		patternView = (LockPatternView) findViewById(R.id.patternconfirm);
-		resultText = (TextView) findViewById(R.id.resultconfirm);
-		saveButton = (Button) findViewById(R.id.btn_save_confirm);
-		backButton = (Button) findViewById(R.id.btn_save_confirm_back);
+		patternView = findViewById(R.id.patternconfirm);
+		resultText = findViewById(R.id.resultconfirm);
+		saveButton = findViewById(R.id.btn_save_confirm);
+		backButton = findViewById(R.id.btn_save_confirm_back);
 		strengthMeter = new StrengthEvaluator();
 		patternView.setOnPatternListener(this);
 		// Holds the view's own list rather than a copy, so the save button stores whatever cells

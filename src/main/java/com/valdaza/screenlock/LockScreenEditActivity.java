@@ -40,9 +40,9 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_edit);
 		setTitle(R.string.change_password);
-		patternView = (LockPatternView) findViewById(R.id.patternedit);
-		resultText = (TextView) findViewById(R.id.resultedit);
-		saveButton = (Button) findViewById(R.id.btn_save);
+		patternView = findViewById(R.id.patternedit);
+		resultText = findViewById(R.id.resultedit);
+		saveButton = findViewById(R.id.btn_save);
 		strengthMeter = new StrengthEvaluator();
 		patternView.setOnPatternListener(this);
 		// Holds the view's live list, so the save click stores the cells shown at that moment.
