@@ -179,7 +179,7 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 		// Stopping before starting forces a fresh service start, so it picks up the newly saved
 		// pattern.
 		LockScreenConfirmActivity.this.stopService(new Intent(LockScreenConfirmActivity.this, MainService.class));
-		LockScreenConfirmActivity.this.startService(new Intent(new Intent(LockScreenConfirmActivity.this, MainService.class)));
+		LockScreenConfirmActivity.this.startService(new Intent(LockScreenConfirmActivity.this, MainService.class));
        // The enabled flag is written to both the named preference file and the default
        // preferences, so each reader sees the service as on.
        SharedPreferences.Editor ed = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE).edit();
