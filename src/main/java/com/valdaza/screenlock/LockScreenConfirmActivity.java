@@ -107,27 +107,27 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 	}
 	public final void updateStrengthColor(List<LockPatternView.PatternCell> pattern) {
 		final int strength = strengthMeter.calculateStrength(pattern);
-		LockPatternView.DisplayMode patternResId;
+		LockPatternView.DisplayMode displayMode;
 		// Levels 0 to 3 map to red, orange, yellow and green; any other ordinal passes a null
 		// drawing color to the view.
 		switch (StrengthLevel.ordinal(strength)) {
 		case 0:
-			patternResId = LockPatternView.DisplayMode.RED;
+			displayMode = LockPatternView.DisplayMode.RED;
 			break;
 		case 1:
-			patternResId = LockPatternView.DisplayMode.ORANGE;
+			displayMode = LockPatternView.DisplayMode.ORANGE;
 			break;
 		case 2:
-			patternResId = LockPatternView.DisplayMode.YELLOW;
+			displayMode = LockPatternView.DisplayMode.YELLOW;
 			break;
 		case 3:
-			patternResId = LockPatternView.DisplayMode.GREEN;
+			displayMode = LockPatternView.DisplayMode.GREEN;
 			break;
 		default:
-			patternResId = null;
+			displayMode = null;
 			break;
 		}
-		patternView.setDrawingColor(patternResId);
+		patternView.setDrawingColor(displayMode);
 	}
 	private void verifyPattern(List<LockPatternView.PatternCell> pattern) {
 		updateStrengthColor(pattern);

@@ -172,32 +172,32 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 	public final void updateStrength(List<LockPatternView.PatternCell> pattern) {
 		final int strength = strengthMeter.calculateStrength(pattern);
 		int strengthResId;
-		LockPatternView.DisplayMode patternResId;
+		LockPatternView.DisplayMode displayMode;
 		switch (StrengthLevel.ordinal(strength)) {
 		case 0:
 			strengthResId = R.string.strength_weak;
-			patternResId = LockPatternView.DisplayMode.RED;
+			displayMode = LockPatternView.DisplayMode.RED;
 			break;
 		case 1:
 			strengthResId = R.string.strength_average;
-			patternResId = LockPatternView.DisplayMode.ORANGE;
+			displayMode = LockPatternView.DisplayMode.ORANGE;
 			break;
 		case 2:
 			strengthResId = R.string.strength_good;
-			patternResId = LockPatternView.DisplayMode.YELLOW;
+			displayMode = LockPatternView.DisplayMode.YELLOW;
 			break;
 		case 3:
 			strengthResId = R.string.strength_excellent;
-			patternResId = LockPatternView.DisplayMode.GREEN;
+			displayMode = LockPatternView.DisplayMode.GREEN;
 			break;
 		default:
 			// An unknown strength level gives resource id 0 and a null drawing color; setText with
 			// id 0 fails to find a resource.
 			strengthResId = 0;
-			patternResId = null;
+			displayMode = null;
 			break;
 		}
 		this.resultText.setText(strengthResId);
-		patternView.setDrawingColor(patternResId);
+		patternView.setDrawingColor(displayMode);
 	}
 }
