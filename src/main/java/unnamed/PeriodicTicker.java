@@ -8,9 +8,9 @@ public final class PeriodicTicker implements Runnable
 {
   public final zzcbl callback;
   /**
-   * The name is inverted. True means the ticker is stopped.
+   * True means the ticker is stopped.
    */
-  public boolean running = false;
+  public boolean stopped = false;
   
   public PeriodicTicker(zzcbl callback)
   {
@@ -23,7 +23,7 @@ public final class PeriodicTicker implements Runnable
    */
   public final void restart()
   {
-    running = false;
+    stopped = false;
     Handler handler = MainThread.handler;
     handler.removeCallbacks(this);
     handler.postDelayed(this, 250L);
@@ -33,7 +33,7 @@ public final class PeriodicTicker implements Runnable
   public final void run()
   {
     // Each tick reschedules itself every 250 ms until stop sets the flag.
-    if (!running)
+    if (!stopped)
     {
       callback.l();
       Handler handler = MainThread.handler;
@@ -45,7 +45,7 @@ public final class PeriodicTicker implements Runnable
   public final void stop()
   {
     // The flag is set before the final callback, so an already-posted tick does nothing.
-    running = true;
+    stopped = true;
     callback.l();
   }
 }
