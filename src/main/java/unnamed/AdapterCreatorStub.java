@@ -18,9 +18,9 @@ public abstract class AdapterCreatorStub extends BinderBase implements AdapterCr
     if (iBinder == null) {
       return null;
     }
-    IInterface localIInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
-    if ((localIInterface instanceof AdapterCreator)) {
-      return (AdapterCreator)localIInterface;
+    IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
+    if (localInterface instanceof AdapterCreator) {
+      return (AdapterCreator)localInterface;
     }
     return new AdapterCreatorProxyImpl(iBinder);
   }

@@ -154,9 +154,9 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 // Unwrapping happens only after all three binders are read, so the parcel is fully
                 // consumed before any cast can throw.
                 View view = (View) ObjectWrapperUnwrapper.unwrap(viewWrapper);
-                HashMap hashMap = (HashMap) ObjectWrapperUnwrapper.unwrap(firstMapWrapper);
-                HashMap hashMap2 = (HashMap) ObjectWrapperUnwrapper.unwrap(secondMapWrapper);
-                NativeAdViewHolder viewHolder = new NativeAdViewHolder(view, hashMap, hashMap2);
+                HashMap firstMap = (HashMap) ObjectWrapperUnwrapper.unwrap(firstMapWrapper);
+                HashMap secondMap = (HashMap) ObjectWrapperUnwrapper.unwrap(secondMapWrapper);
+                NativeAdViewHolder viewHolder = new NativeAdViewHolder(view, firstMap, secondMap);
                 reply.writeNoException();
                 ParcelUtils.writeTypedObject(reply, viewHolder);
                 return true;
@@ -210,16 +210,16 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 int clientVersion = data.readInt();
                 // The listener binder is optional on the wire; a null binder leaves eventListener
                 // null.
-                IBinder readStrongBinder = data.readStrongBinder();
+                IBinder listenerBinder = data.readStrongBinder();
                 IH5AdsEventListener eventListener = null;
-                if (readStrongBinder != null) {
+                if (listenerBinder != null) {
                     // A local object implementing the listener is used directly; a remote binder
                     // is wrapped in a proxy that marshals calls across processes.
-                    IInterface localInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.h5.client.IH5AdsEventListener");
+                    IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.h5.client.IH5AdsEventListener");
                     if (localInterface instanceof IH5AdsEventListener) {
                         eventListener = (IH5AdsEventListener) localInterface;
                     } else {
-                        eventListener = new H5AdsEventListenerProxy(readStrongBinder);
+                        eventListener = new H5AdsEventListenerProxy(listenerBinder);
                     }
                 }
                 ParcelUtils.checkNoDataAvail(data);

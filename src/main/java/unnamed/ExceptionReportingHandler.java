@@ -19,7 +19,7 @@ public final class ExceptionReportingHandler implements Thread.UncaughtException
         // the original exception, not the reporter's.
         try {
             this.reporter.reportUncaught(e);
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             try {
                 Logger.warn("AdMob exception reporter failed reporting the exception.");
             } finally {

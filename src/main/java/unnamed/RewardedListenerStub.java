@@ -20,9 +20,9 @@ public abstract class RewardedListenerStub extends BinderBase implements Rewarde
     if (iBinder == null) {
       return null;
     }
-    IInterface localIInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
-    if ((localIInterface instanceof RewardedVideoListener)) {
-      return (RewardedVideoListener)localIInterface;
+    IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+    if (localInterface instanceof RewardedVideoListener) {
+      return (RewardedVideoListener)localInterface;
     }
     return new RewardedListenerProxy(iBinder);
   }
