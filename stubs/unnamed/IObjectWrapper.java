@@ -9,7 +9,4 @@ public interface IObjectWrapper {
             return null;
         }
     }
-
-    class IObjectWrapperStub extends Stub {
-    }
 }

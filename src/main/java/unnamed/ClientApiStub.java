@@ -24,7 +24,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
         // reordering or skipping a read shifts every later value and corrupts the call.
         switch (code) {
             case 1: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 zzq adParcel = (zzq) ParcelUtils.readTypedObject(data, zzq.CREATOR);
                 String adUnitId = data.readString();
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
@@ -43,7 +43,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
             // Same argument layout as code 1 but delegates to a different ClientApi method, so the
             // two codes are not interchangeable.
             case 2: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 zzq adParcel = (zzq) ParcelUtils.readTypedObject(data, zzq.CREATOR);
                 String adUnitId = data.readString();
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
@@ -55,7 +55,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 3: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String adUnitId = data.readString();
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
@@ -72,14 +72,14 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
             // layout before the trailing-data check.
             case 4: {
                 // The wrapper is read but no object is created; the reply carries null.
-                IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtils.checkNoDataAvail(data);
                 reply.writeNoException();
                 ParcelUtils.writeTypedObject(reply, null);
                 return true;
             }
             case 5: {
-                IObjectWrapper firstWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper firstWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The last wrapper goes through ObjectWrapperReader.read rather than asInterface,
                 // and this case has no separate checkNoDataAvail call afterwards.
                 IObjectWrapper secondWrapper = ObjectWrapperReader.read(data, data);
@@ -89,7 +89,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 6: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
                 ParcelUtils.checkNoDataAvail(data);
@@ -107,7 +107,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
             }
             case 7: {
                 // The wrapper is read but no object is created; the reply carries null.
-                IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtils.checkNoDataAvail(data);
                 reply.writeNoException();
                 ParcelUtils.writeTypedObject(reply, null);
@@ -123,7 +123,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 9: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
                 ParcelUtils.checkNoDataAvail(data);
                 // This case reads no adapter creator from the parcel and passes null to the
@@ -135,7 +135,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
             }
             // Like code 1 but without an adapter creator, so the caller writes one fewer binder.
             case 10: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 zzq adParcel = (zzq) ParcelUtils.readTypedObject(data, zzq.CREATOR);
                 String adUnitId = data.readString();
                 int clientVersion = data.readInt();
@@ -146,8 +146,8 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 11: {
-                IObjectWrapper viewWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
-                IObjectWrapper firstMapWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper viewWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper firstMapWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The two map wrappers are unwrapped and cast to HashMap; a caller passing any
                 // other map type triggers a ClassCastException.
                 IObjectWrapper secondMapWrapper = ObjectWrapperReader.read(data, data);
@@ -162,7 +162,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 12: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String adUnitId = data.readString();
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
@@ -173,7 +173,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 13: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 zzq adParcel = (zzq) ParcelUtils.readTypedObject(data, zzq.CREATOR);
                 String adUnitId = data.readString();
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
@@ -185,7 +185,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 14: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
                 ParcelUtils.checkNoDataAvail(data);
@@ -195,7 +195,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 15: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
                 ParcelUtils.checkNoDataAvail(data);
@@ -205,7 +205,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 16: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
                 // The listener binder is optional on the wire; a null binder leaves eventListener
@@ -238,7 +238,7 @@ public abstract class ClientApiStub extends BinderBase implements IBinderTransac
                 return true;
             }
             case 17: {
-                IObjectWrapper contextWrapper = IObjectWrapper.IObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper contextWrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 AdapterCreator adapterCreator = AdapterCreatorStub.asInterface(data.readStrongBinder());
                 int clientVersion = data.readInt();
                 ParcelUtils.checkNoDataAvail(data);
