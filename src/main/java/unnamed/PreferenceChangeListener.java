@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -29,7 +30,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         Map entryAffectedKeys = p.affectedKeys;
         // Updates only when this group is present and the changed key is in its affected set.
         if (entryAffectedKeys.containsKey(this.key) && ((Set) entryAffectedKeys.get(this.key)).contains(key)) {
-          ((ValueSink) entryOwner.sync.target).update(-1, ((ValueSource) entryOwner.sync.source).get());
+          ((ValueSink) entryOwner.sync.target).update(-1, ((Supplier) entryOwner.sync.source).get());
         }
       }
     }

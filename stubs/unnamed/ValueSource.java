@@ -1,6 +1,0 @@
-// Compile scaffolding standing in for the ad SDK's ValueSource.
-package unnamed;
-
-public interface ValueSource {
-    Object get();
-}
