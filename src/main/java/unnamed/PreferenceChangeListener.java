@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
@@ -25,9 +24,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     // Synchronizes on the owner, so scanning its entries cannot interleave with other code that
     // locks the owner.
     synchronized (owner) {
-      for (PreferenceEntry p : (ArrayList<PreferenceEntry>) owner.entries) {
-        PreferenceOwner entryOwner = p.owner;
-        Map entryAffectedKeys = p.affectedKeys;
+      for (PreferenceEntry entry : owner.entries) {
+        PreferenceOwner entryOwner = entry.owner;
+        Map entryAffectedKeys = entry.affectedKeys;
         // Updates only when this group is present and the changed key is in its affected set.
         if (entryAffectedKeys.containsKey(this.key) && ((Set) entryAffectedKeys.get(this.key)).contains(key)) {
           ((ValueSink) entryOwner.sync.target).update(-1, ((Supplier) entryOwner.sync.source).get());
