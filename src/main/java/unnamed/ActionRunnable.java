@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Handler;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.internal.client.zze;
-import com.google.android.gms.internal.ads.zzbzu;
 
 import java.util.ArrayList;
 
@@ -60,9 +58,7 @@ public final class ActionRunnable implements Runnable {
                 final ArrayList list = new ArrayList();
                 JavascriptEngine engine;
                 try {
-                    Context context = factory.context;
-                    final zzbzu versionInfo = factory.versionInfo;
-                    engine = new JavascriptEngine(context, versionInfo);
+                    engine = new JavascriptEngine(factory.context, factory.versionInfo);
                 }
                 catch (final Throwable t) {
                     Logger.error("Error creating webview.", t);
@@ -85,21 +81,18 @@ public final class ActionRunnable implements Runnable {
                 // starting with <html> is loaded as a page, and anything else is run as script
                 // source.
                 if (factory.script.endsWith(".js")) {
-                    final String script = factory.script;
-                    JavascriptEngine.runOnMainThread(new HtmlSourceRunnable(engine, "<!DOCTYPE html><html><head><script src=\"" + script + "\"></script></head><body></body></html>", 0));
+                    JavascriptEngine.runOnMainThread(new HtmlSourceRunnable(engine, "<!DOCTYPE html><html><head><script src=\"" + factory.script + "\"></script></head><body></body></html>", 0));
                 } else if (factory.script.startsWith("<html>")) {
-                    final String script = factory.script;
-                    JavascriptEngine.runOnMainThread(new HtmlDataRunnable(engine, script, 1));
+                    JavascriptEngine.runOnMainThread(new HtmlDataRunnable(engine, factory.script, 1));
                 } else {
-                    final String script = factory.script;
-                    JavascriptEngine.runOnMainThread(new ScriptSourceRunnable(engine, script, 0));
+                    JavascriptEngine.runOnMainThread(new ScriptSourceRunnable(engine, factory.script, 0));
                 }
                 final Handler handler = MainThread.handler;
                 final EngineLoadTimeout timeout = new EngineLoadTimeout(factory, callback, engine, list, currentTimeMillis);
                 final FlagKey timeoutKey = ExperimentKeys.jsEngineLoadTimeout;
                 // The timeout is read from an experiment flag in milliseconds and is posted on
                 // every successful setup path.
-                handler.postDelayed(timeout, ((Integer)ExperimentFlags.instance.store.get(timeoutKey)).intValue());
+                handler.postDelayed(timeout, (Integer)ExperimentFlags.instance.store.get(timeoutKey));
                 return;
             }
             case 2: {

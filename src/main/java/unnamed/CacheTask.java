@@ -11,8 +11,7 @@ public final class CacheTask extends BaseTask {
      * cache.
      */
     public CacheTask(Context context, String namespace, String asset) {
-        String value = AppGlobals.instance.utils.resolve(context, namespace);
-        this.cache = new Cache(value);
+        this.cache = new Cache(AppGlobals.instance.utils.resolve(context, namespace));
         this.asset = asset;
     }
 
