@@ -26,10 +26,10 @@ public final class BinderPairCreator implements Parcelable.Creator
       default: 
         ParcelReader.skipUnknownField(parcel, header);
         break;
-      case '\001': 
+      case 1: 
         firstBinder = ParcelReader.readIBinder(parcel, header);
         break;
-      case '\002': 
+      case 2: 
         secondBinder = ParcelReader.readIBinder(parcel, header);
       }
     }
