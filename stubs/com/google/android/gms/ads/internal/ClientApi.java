@@ -14,11 +14,11 @@ import unnamed.IObjectWrapper;
 import unnamed.IOverlayHandle;
 
 public final class ClientApi extends ClientApiStub {
-    public final IAdManager V1(IObjectWrapper w, zzq s, String id, AdapterCreator a, int v) {
+    public final IAdManager V1(IObjectWrapper contextWrapper, zzq adParcel, String adUnitId, AdapterCreator adapterCreator, int clientVersion) {
         return null;
     }
 
-    public final IAdManager L2(IObjectWrapper w, zzq s, String id, AdapterCreator a, int v) {
+    public final IAdManager L2(IObjectWrapper contextWrapper, zzq adParcel, String adUnitId, AdapterCreator adapterCreator, int clientVersion) {
         return null;
     }
 
@@ -26,27 +26,27 @@ public final class ClientApi extends ClientApiStub {
         return null;
     }
 
-    public final AdSizeParcel S(IObjectWrapper w) {
+    public final AdSizeParcel S(IObjectWrapper wrapper) {
         return null;
     }
 
-    public final IAdManager k1(IObjectWrapper w, zzq s, String id, int v) {
+    public final IAdManager k1(IObjectWrapper contextWrapper, zzq adParcel, String adUnitId, int clientVersion) {
         return null;
     }
 
-    public final AdStatePlugin x3(IObjectWrapper w, String id, AdapterCreator a, int v) {
+    public final AdStatePlugin x3(IObjectWrapper contextWrapper, String adUnitId, AdapterCreator adapterCreator, int clientVersion) {
         return null;
     }
 
-    public final IAdManager i1(IObjectWrapper w, zzq s, String id, AdapterCreator a, int v) {
+    public final IAdManager i1(IObjectWrapper contextWrapper, zzq adParcel, String adUnitId, AdapterCreator adapterCreator, int clientVersion) {
         return null;
     }
 
-    public final AdRequestHandle W1(IObjectWrapper w, AdapterCreator a, int v) {
+    public final AdRequestHandle W1(IObjectWrapper contextWrapper, AdapterCreator adapterCreator, int clientVersion) {
         return null;
     }
 
-    public final AdRequestResult l2(IObjectWrapper w, AdapterCreator a, int v) {
+    public final AdRequestResult l2(IObjectWrapper contextWrapper, AdapterCreator adapterCreator, int clientVersion) {
         return null;
     }
 }
