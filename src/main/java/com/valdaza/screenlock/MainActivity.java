@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -46,7 +47,6 @@ import com.gun0912.tedpermission.util.ObjectUtils;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Random;
 
 import unnamed.AppPreferences;
 import unnamed.MainPermissionListener;
@@ -78,15 +78,14 @@ public class MainActivity extends PreferenceActivity {
         @Override
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 
-            prefs = getSharedPreferences("MY_PREFS", 0);
-            prefs.getString("password", "");
+            prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
 
             if (key.equals("service_enabled")) {
-                Boolean final_enable = true;
+                boolean final_enable = true;
 
                 // From API 23 on, READ_PHONE_STATE must be granted before the service may start;
                 // without it the request is fired and the checkbox is forced back off.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
                        ActivityCompat.requestPermissions(MainActivity.this,
@@ -100,9 +99,9 @@ public class MainActivity extends PreferenceActivity {
 
                 if (final_enable) {
                     // get checkbox value and enable or disable the service based on the value
-                    Boolean enabled = sharedPreferences.getBoolean(key, false);
+                    boolean enabled = sharedPreferences.getBoolean(key, false);
                     if (enabled) {
-                    	lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+                    	lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
                     	String value = lockPrefs.getString("typelock", "");
                     	// Type "4" starts the service with no stored pattern; any other type needs
                     	// a saved pattern list first, or the user is sent to
@@ -110,7 +109,7 @@ public class MainActivity extends PreferenceActivity {
                     	if(value.equals("4")) {
                             enableService();
                         } else {
-                            if (getShareFileList(getApplicationContext()) == null) {
+                            if (loadSavedPattern(getApplicationContext()) == null) {
                                 Intent intent = new Intent(mainActivity, LockScreenEditActivity.class);
                                 startActivity(intent);
                                 Log.d("DEV090909", "onSharedPreferenceChanged: ");
@@ -131,13 +130,13 @@ public class MainActivity extends PreferenceActivity {
         }
     };
 
-    public UpdateInstallListener destroyCallback = new UpdateInstallListener(this);
+    public UpdateInstallListener installListener = new UpdateInstallListener(this);
 
     /**
      * Returns null when no CloudFileInfo has been stored under the share key; callers treat null
      * as "no lock pattern set yet".
      */
-    public final List<LockPatternView.PatternCell> getShareFileList(Context context)
+    public final List<LockPatternView.PatternCell> loadSavedPattern(Context context)
     {
         CloudFileInfo fileList = (CloudFileInfo) ObjectPreferences
                 .getInstance(context, "PREFERENCE_LIST_SHARE_CLOUD_FILE_KEY")
@@ -147,7 +146,7 @@ public class MainActivity extends PreferenceActivity {
     }
 
     public AlertDialog closeDialog;
-    public AppUpdateManager updateListener;
+    public AppUpdateManager appUpdateManager;
     /**
      * Builds the exit dialog once; the Yes button finishes the activity and releases any native ad
      * loaded into it.
@@ -182,7 +181,7 @@ public class MainActivity extends PreferenceActivity {
     }
 
     /**
-     * The Restart action only completes the update when updateListener is non-null; otherwise the
+     * The Restart action only completes the update when appUpdateManager is non-null; otherwise the
      * snackbar stays up with no effect.
      */
     public final void showUpdateCompletedSnackbar() {
@@ -190,8 +189,8 @@ public class MainActivity extends PreferenceActivity {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.tv_update_app_completed),
                 Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.tv_restart, v -> {
-            if (updateListener != null) {
-                updateListener.completeUpdate();
+            if (appUpdateManager != null) {
+                appUpdateManager.completeUpdate();
             }
         });
         snackbar.show();
@@ -202,11 +201,11 @@ public class MainActivity extends PreferenceActivity {
      */
     public final void enableService() {
     	// commit() is synchronous, so the flag is on disk before the service starts and reads it.
-    	lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+    	lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = lockPrefs.edit();
         editor.putBoolean("service_enabled", true);
         editor.commit();
-        startService(new Intent(new Intent(this, MainService.class)));
+        startService(new Intent(this, MainService.class));
     }
 
     /**
@@ -215,7 +214,7 @@ public class MainActivity extends PreferenceActivity {
     public final void disableService() {
     	// The flag is cleared before stopService so the service does not see itself as still
     	// enabled.
-    	lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+    	lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = lockPrefs.edit();
         editor.putBoolean("service_enabled", false);
         editor.commit();
@@ -228,7 +227,7 @@ public class MainActivity extends PreferenceActivity {
         // online.
         boolean connected = false;
         ConnectivityManager connec = (ConnectivityManager) mainActivity
-                .getSystemService(mainActivity.CONNECTIVITY_SERVICE);
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (connec.getActiveNetworkInfo() != null) {
             connected = true;
@@ -320,7 +319,7 @@ public class MainActivity extends PreferenceActivity {
             intent.putExtra("denied_dialog_close_text", closeText);
             intent.putExtra("rationale_confirm_text", (CharSequence) rationaleConfirm);
             intent.putExtra("setting_button_text", settingText);
-            intent.putExtra("screen_orientation", -1);
+            intent.putExtra("screen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
@@ -341,31 +340,31 @@ public class MainActivity extends PreferenceActivity {
         sharedPreferences.registerOnSharedPreferenceChangeListener(prefChangeListener);
 
         // button is for setting the digital lock screen type and password
-        Preference button = (Preference) findPreference("button");
+        Preference button = findPreference("button");
         // service_enabled is for to enable the locker service
         serviceCheckBox = (CheckBoxPreference) findPreference("service_enabled");
         // wallpaper
 
         // put default value is set pattern type
-        Preference wallpaper = (Preference) findPreference("wallpaper");
+        Preference wallpaper = findPreference("wallpaper");
 
         // Every launch resets typelock to "5" and clears incomming_state, so the type-check branch
         // further down never sees "2" or "3" here.
-        lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
         SharedPreferences.Editor editor = lockPrefs.edit();
         editor.putString("typelock", "5");
         editor.putBoolean("incomming_state", false);
         editor.commit();
 
         // The service is restarted only if it was enabled before and a pattern list still exists.
-        if(getShareFileList(getApplicationContext()) != null) {
-            if(Boolean.valueOf(lockPrefs.getBoolean("service_enabled", false)) == true) {
+        if(loadSavedPattern(getApplicationContext()) != null) {
+            if(lockPrefs.getBoolean("service_enabled", false)) {
                 enableService();
             }
         }
 
         String value = lockPrefs.getString("typelock", "");
-        prefs = getSharedPreferences("MY_PREFS", 0);
+        prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
 
         int screenOffTime = Settings.System.getInt(getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT, 60000);
@@ -386,7 +385,7 @@ public class MainActivity extends PreferenceActivity {
                 disableService();
             }
 
-            if (getShareFileList(getApplicationContext()) == null) {
+            if (loadSavedPattern(getApplicationContext()) == null) {
                 serviceCheckBox.setChecked(false);
                 disableService();
             }
@@ -399,14 +398,14 @@ public class MainActivity extends PreferenceActivity {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
 
-                    prefs = getSharedPreferences("MY_PREFS", 0);
+                    prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
 
 
-                    lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+                    lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
 
                     // With a stored pattern, the edit screen opens only after the interstitial
                     // fails or closes; with none, it opens at once.
-                    if(getShareFileList(getApplicationContext()) != null) {
+                    if(loadSavedPattern(getApplicationContext()) != null) {
                         InterstitialAds.getInstance().showAd(MainActivity.this, new InterstitialAds.ILoadAdsListener() {
                             @Override
                             public void onAdFailed() {
@@ -489,7 +488,7 @@ public class MainActivity extends PreferenceActivity {
         });
 
         if (isAdminActive){
-        	Preference disableAdmin = (Preference) findPreference("disableAdmin");
+        	Preference disableAdmin = findPreference("disableAdmin");
 
         	disableAdmin.setOnPreferenceClickListener(
                     new OnPreferenceClickListener() {
@@ -513,7 +512,7 @@ public class MainActivity extends PreferenceActivity {
 
         addPreferencesFromResource(R.xml.photo_collage);
 
-        Preference privacyPolicy = (Preference) findPreference("privacy_policy");
+        Preference privacyPolicy = findPreference("privacy_policy");
         privacyPolicy.setOnPreferenceClickListener(
                 new OnPreferenceClickListener() {
                     @Override
@@ -564,8 +563,6 @@ public class MainActivity extends PreferenceActivity {
             Toast.makeText(this, mainActivity.getString(R.string.disableAdmin_sucess), Toast.LENGTH_SHORT).show();
     	}
 
-    	lockPrefs.getBoolean("uninstall", false);
-
     	// native ads
     	DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -579,10 +576,7 @@ public class MainActivity extends PreferenceActivity {
             });
         }
 
-        Random r = new Random();
-        int num = r.nextInt(2);
-
-        updateListener = AppUpdateManagerFactory.create(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         checkForUpdate();
     }
 
@@ -590,11 +584,11 @@ public class MainActivity extends PreferenceActivity {
      * Registers the install listener and starts a flexible update when the store offers one.
      */
     public final void checkForUpdate() {
-        updateListener.registerListener(destroyCallback);
-        updateListener.getAppUpdateInfo().addOnSuccessListener(info -> {
+        appUpdateManager.registerListener(installListener);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                     && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                updateListener.startUpdateFlow(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
+                appUpdateManager.startUpdateFlow(info, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
             }
         });
     }
@@ -604,8 +598,8 @@ public class MainActivity extends PreferenceActivity {
 
         // Unregisters the update callback, releases both ads and stops the permission watch before
         // teardown, so none is left holding a destroyed activity.
-        if (updateListener != null) {
-            updateListener.unregisterListener(destroyCallback);
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installListener);
         }
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -623,7 +617,7 @@ public class MainActivity extends PreferenceActivity {
 
     private void setFirstRequestPermissions(String[] permissions) {
         for (String permission : permissions) {
-            getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+            getSharedPreferences("PREFS_NAME_PERMISSION", MODE_PRIVATE).edit()
                     .putBoolean("IS_FIRST_REQUEST_" + permission, false)
                     .apply();
         }
@@ -673,14 +667,14 @@ public class MainActivity extends PreferenceActivity {
 
     // The one-shot "moreapp_exit" flag closes the activity and is then cleared so the next launch
     // opens normally.
-    if(Boolean.valueOf(prefs.getBoolean("moreapp_exit", false)) == true) {
+    if(prefs.getBoolean("moreapp_exit", false)) {
         finish();
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("moreapp_exit", false);
         editor.commit();
     }
 
-		lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+		lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
 
         Calendar calendar = Calendar.getInstance();
         // Seconds since the epoch, so the difference to the stamp does not wrap at noon or midnight.
@@ -704,7 +698,7 @@ public class MainActivity extends PreferenceActivity {
 
 		// The checkbox is synced from lockPrefs on each resume, since the service or other screens
 		// may change the flag.
-		if (Boolean.valueOf(lockPrefs.getBoolean("service_enabled", false)) == true) {
+		if (lockPrefs.getBoolean("service_enabled", false)) {
 		    serviceCheckBox = (CheckBoxPreference) findPreference("service_enabled");
 		    serviceCheckBox.setChecked(true);
 		} else {

@@ -113,7 +113,7 @@ public class ShortcutAndUpdateTest {
         MainActivity a = main(null);
         FakeAppUpdateManager fake = new FakeAppUpdateManager(a);
         fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        a.updateListener = fake;
+        a.appUpdateManager = fake;
         a.checkForUpdate();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fake.isConfirmationDialogVisible());
