@@ -1,5 +1,6 @@
 package com.valdaza.screenlock;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -9,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -107,25 +110,25 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
         // On API 23 and later, a missing permission sends the user to MainActivity. Clearing
         // `active` then skips all overlay and listener setup below, but the LockController and
         // dialog steps at the end still run.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this) || !Settings.canDrawOverlays(this)) {
                 Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(67108864);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(i);
                 finished = true;
                 this.active = false;
                 this.finish();
                 Log.d("HNV3456", "onCreate:2 ");
             }
-            String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
+            String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             // READ_MEDIA_IMAGES replaces the storage permission from API 33, so the background
             // image check follows the platform level.
-            if (Build.VERSION.SDK_INT >= 33)
-                permission = "android.permission.READ_MEDIA_IMAGES";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                permission = Manifest.permission.READ_MEDIA_IMAGES;
             int storageState = ContextCompat.checkSelfPermission(this, permission);
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0 || storageState != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED || storageState != PackageManager.PERMISSION_GRANTED) {
                 Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(67108864);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(i);
                 finished = true;
                 this.active = false;
@@ -134,10 +137,10 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             }
         }
         if (this.active) {
-            this.telephonyManager = (TelephonyManager) this.getSystemService("phone");
+            this.telephonyManager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
             this.phoneListener = new CallStateListener();
             this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
-            this.prefs = this.getSharedPreferences("MY_PREFS", 0);
+            this.prefs = this.getSharedPreferences("MY_PREFS", MODE_PRIVATE);
             // The user's screen-off timeout is saved under "system_turn_off_time" before it is
             // forced to 12000 ms. A value already equal to 12000 is not saved, so it cannot
             // overwrite the earlier value with the lock screen's own timeout.
@@ -155,35 +158,36 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 } catch (Exception var7) {
                 }
             }
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.decorView = this.getWindow().getDecorView();
-            this.getWindow().setFlags(1024, 1024);
-            KeyguardManager km = (KeyguardManager) this.getSystemService("keyguard");
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            KeyguardManager km = (KeyguardManager) this.getSystemService(KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
             kl.disableKeyguard();
             this.rootView = View.inflate(this, R.layout.activity_unlock_pattern, null);
             // These params are applied to the activity window first. They are then reused, with
             // the type and flags changed below, for the overlay added through windowManager.
-            WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(-1, -1, 2003, 262176, -3);
-            this.windowManager = (WindowManager) this.getApplicationContext().getSystemService("window");
+            WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, 262176, PixelFormat.TRANSLUCENT);
+            this.windowManager = (WindowManager) this.getApplicationContext().getSystemService(WINDOW_SERVICE);
             this.getWindow().setAttributes(localLayoutParams);
             localLayoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-            localLayoutParams.width = -1;
-            localLayoutParams.height = -1;
-            localLayoutParams.format = -1;
-            // The overlay window type depends on the platform level. 2038 is used from API 26,
+            localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            localLayoutParams.format = PixelFormat.OPAQUE;
+            // The overlay window type depends on the platform level. TYPE_APPLICATION_OVERLAY is used from API 26,
             // when the older overlay types stop being accepted for such windows.
-            if (Build.VERSION.SDK_INT < 21) {
-                localLayoutParams.type = 2003;
-            } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
-                localLayoutParams.type = 2002;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                localLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else
-                localLayoutParams.type = 2038;
+                localLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 localLayoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On API 21 and later this assignment replaces all flags set in the constructor
                 // with FLAG_LAYOUT_IN_SCREEN alone.
                 localLayoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
@@ -312,14 +316,14 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
     }
 
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Home and Back are consumed on both, so the
+        // Home and Back are consumed on both ACTION_DOWN and ACTION_UP, so the
         // activity never handles them.
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = event.getKeyCode();
             if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
             int keyCode = event.getKeyCode();
             if (keyCode == KeyEvent.KEYCODE_HOME) {
                 event.isCanceled();
@@ -356,7 +360,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             }
 
             if (selected) {
-                this.prefs = this.getSharedPreferences("MY_PREFS", 0);
+                this.prefs = this.getSharedPreferences("MY_PREFS", MODE_PRIVATE);
                 Calendar c = Calendar.getInstance();
                 // HOUR is the 12-hour field, so "recent_unlock" is seconds within the current
                 // half-day. For example, 3:05:10 PM gives 3*3600+5*60+10 = 11110.
@@ -364,7 +368,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 int minutes = c.get(Calendar.MINUTE);
                 int seconds = c.get(Calendar.SECOND);
                 int timeMilis = hours * 3600 + minutes * 60 + seconds;
-                SharedPreferences prefs = this.getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+                SharedPreferences prefs = this.getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("current_state", "unlock");
                 editor.putBoolean("incomming_state", false);
@@ -375,7 +379,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 int saveState = this.prefs.getInt("system_turn_off_time", 12000);
                 if (saveState != 12000) {
                     try {
-                        Settings.System.putInt(this.getContentResolver(), "screen_off_timeout", saveState);
+                        Settings.System.putInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, saveState);
                     } catch (Exception var9) {
                     }
                 }
@@ -429,18 +433,18 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
     public final class CallStateListener extends PhoneStateListener {
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
-            // State 1 is ringing and 2 is off-hook. Both close the lock screen so the call screen
-            // is reachable. State 0 (idle) does nothing.
+            // Ringing and off-hook both close the lock screen so the call screen
+            // is reachable. Idle does nothing.
             switch (state) {
-                case 0:
+                case TelephonyManager.CALL_STATE_IDLE:
                 default:
                     break;
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     UnLockScreenAndroid8Activity.this.finish();
                     UnLockScreenAndroid8Activity.this.onDestroy();
                     UnLockScreenAndroid8Activity.this.finished = true;
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     UnLockScreenAndroid8Activity.this.finish();
                     UnLockScreenAndroid8Activity.this.onDestroy();
                     UnLockScreenAndroid8Activity.this.finished = true;
@@ -550,10 +554,10 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
         Log.d("HNV3456", "onResum: ");
         // Overlay permission revoked while the lock screen is open sends the user to MainActivity.
         // `finished` is set so the relaunch does not fire.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Intent i = new Intent(this, MainActivity.class);
-                i.addFlags(67108864);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(i);
                 finish();
                 finished = true;
@@ -564,7 +568,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
 
     public final void onPause() {
         super.onPause();
-        ActivityManager currentActivityManager = (ActivityManager) getApplicationContext().getSystemService("activity");
+        ActivityManager currentActivityManager = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
         // Pulling the task back to the front whenever the activity pauses keeps other apps from
         // staying over the lock screen.
         currentActivityManager.moveTaskToFront(this.getTaskId(), 0);
