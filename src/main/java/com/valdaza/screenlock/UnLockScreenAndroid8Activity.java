@@ -155,7 +155,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 // then keeps the current timeout.
                 try {
                     Settings.System.putInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 12000);
-                } catch (Exception var7) {
+                } catch (Exception ignored) {
                 }
             }
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -239,7 +239,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
 
                     try {
                         this.background = BitmapLoader.fromUri(this, Uri.fromFile(new File(deviceCustomPic)), width, height);
-                    } catch (Exception var10) {
+                    } catch (Exception ignored) {
                         this.background = BitmapLoader.fromAsset(this, "imagebackground/" + "bg1a.jpg", width, height);
                     }
                 } else {
@@ -251,11 +251,11 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 if (this.background != null) {
                     this.unlockImage.setImageBitmap(this.background);
                 }
-            } catch (Exception | OutOfMemoryError var11) {
+            } catch (Exception | OutOfMemoryError ignored) {
             }
 
             this.unlockImage.setOnTouchListener(new View.OnTouchListener() {
-                public boolean onTouch(View arg0, MotionEvent arg1) {
+                public boolean onTouch(View view, MotionEvent event) {
                     // Returning false lets the touch continue to the image view after the pattern
                     // view has been shown.
                     UnLockScreenAndroid8Activity.this.patternView.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 Display display = this.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
-                float widthPixels = (float) outMetrics.widthPixels;
+                float widthPixels = outMetrics.widthPixels;
                 float density = outMetrics.density;
                 // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (widthPixels / density);
@@ -310,7 +310,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
 
         try {
             this.dialogHolder.attach(this);
-        } catch (Exception var9) {
+        } catch (Exception ignored) {
         }
 
     }
@@ -344,16 +344,16 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
         Object objectSave = this.loadSavedPattern(this.getApplicationContext());
         if (objectSave != null) {
 
-            Boolean selected = Boolean.TRUE;
+            boolean selected = true;
             objectSave = this.loadSavedPattern(this.getApplicationContext());
             // The patterns match only if they have the same length and every cell has the same row
             // and column in the same order.
             if (pattern.size() != ((List) objectSave).size()) {
-                selected = Boolean.FALSE;
+                selected = false;
             } else {
                 for (int i = 0; i < ((List) objectSave).size(); ++i) {
                     if (((LockPatternView.PatternCell) ((List) objectSave).get(i)).column != pattern.get(i).column || ((LockPatternView.PatternCell) ((List) objectSave).get(i)).row != pattern.get(i).row) {
-                        selected = Boolean.FALSE;
+                        selected = false;
                         break;
                     }
                 }
@@ -367,12 +367,12 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 int hours = c.get(Calendar.HOUR);
                 int minutes = c.get(Calendar.MINUTE);
                 int seconds = c.get(Calendar.SECOND);
-                int timeMilis = hours * 3600 + minutes * 60 + seconds;
+                int unlockSeconds = hours * 3600 + minutes * 60 + seconds;
                 SharedPreferences prefs = this.getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("current_state", "unlock");
                 editor.putBoolean("incomming_state", false);
-                editor.putInt("recent_unlock", timeMilis);
+                editor.putInt("recent_unlock", unlockSeconds);
                 editor.commit();
                 // The default 12000 equals the forced timeout, so the user's setting is only
                 // restored when a different value was saved in onCreate.
@@ -380,7 +380,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 if (saveState != 12000) {
                     try {
                         Settings.System.putInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, saveState);
-                    } catch (Exception var9) {
+                    } catch (Exception ignored) {
                     }
                 }
 
@@ -463,16 +463,16 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             if (this.phoneListener != null) {
                 this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_NONE);
             }
-        } catch (Exception var6) {
-            var6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {
             if (this.rootView != null && this.windowManager != null) {
                 this.windowManager.removeView(this.rootView);
             }
-        } catch (Exception var5) {
-            var5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try {
@@ -541,7 +541,7 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 this.decorView.setSystemUiVisibility(3846);
 
                 this.getWindow().getDecorView().setSystemUiVisibility(3846 | 8);
-            } catch (Exception var3) {
+            } catch (Exception ignored) {
             }
         }
 
