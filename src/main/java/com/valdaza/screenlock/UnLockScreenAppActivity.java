@@ -9,6 +9,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -110,7 +111,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             if (Boolean.TRUE.equals(passwordCorrect)) {
                 // password match
                 patternView.setDrawingColor(LockPatternView.DisplayMode.YELLOW);
-                prefs = this.getSharedPreferences("MY_PREFS", 0);
+                prefs = this.getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
 
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.HOUR is the 12-hour field (0-11), so unlockSum runs 0..43199 and
@@ -151,8 +152,8 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                 onDestroy();
                 skipRelaunch = true;
 
-                Long currentMemory = Runtime.getRuntime().maxMemory() / 1024L / 1024L;
-                Long usedMemory = Runtime.getRuntime().totalMemory() / 1024L / 1024L;
+                long currentMemory = Runtime.getRuntime().maxMemory() / 1024L / 1024L;
+                long usedMemory = Runtime.getRuntime().totalMemory() / 1024L / 1024L;
                 // exit the process when little memory is left
                 if (currentMemory - usedMemory < (currentMemory / 6)) {
                     new Handler().postDelayed(exitTask, 300);
@@ -238,7 +239,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             if (!(android.provider.Settings.System.canWrite(this) && Settings.canDrawOverlays(this))) {
                 // Missing write-settings or overlay permission
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 this.lockEnabled = false;
                 skipRelaunch = true;
@@ -247,7 +248,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             }
             if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 this.lockEnabled = false;
                 skipRelaunch = true;
@@ -257,7 +258,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
         if (this.lockEnabled) {
 
-            prefs = getSharedPreferences("MY_PREFS", 0);
+            prefs = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
 
             // Remembers the user's own screen timeout, but never the 12000 this code sets itself,
             // so a later unlock restores the user's value and not the forced one.
@@ -312,7 +313,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
             this.getWindow().setAttributes(mParams);
 
-            mParams.screenOrientation = 1;
+            mParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             mParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             mParams.format = PixelFormat.OPAQUE;
@@ -540,9 +541,9 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             // If the overlay permission is revoked while locked, the lock closes and sends the
             // user to MainActivity.
             if (!Settings.canDrawOverlays(this)) {
-                Intent val2 = new Intent(this, MainActivity.class);
-                val2.addFlags(67108864);
-                startActivity(val2);
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
 
                 finish();
                 skipRelaunch = true;
