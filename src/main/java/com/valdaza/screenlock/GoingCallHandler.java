@@ -77,7 +77,7 @@ public class GoingCallHandler extends BroadcastReceiver {
             String action = prefs.getString("current_state", "");
             if (action.equals("lock")) {
                 // API 26 is Android 8.0; that version and later get their own unlock activity.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     final Intent androidEightUnlockIntent = new Intent(context, UnLockScreenAndroid8Activity.class);
                     // A receiver's context is not an activity, so startActivity needs
                     // FLAG_ACTIVITY_NEW_TASK.

@@ -27,8 +27,8 @@ public final class LockController {
         // Does nothing until receiver is assigned. API 26 and above use the overload that takes a
         // flags argument.
         if (receiver != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                context.registerReceiver(receiver, filter, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
             }

@@ -29,14 +29,14 @@ public class MainService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        SharedPreferences lockPrefs = getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
         if (receiver == null && lockPrefs.getBoolean("service_enabled", false)) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(ReceiverUnLockScreen.CUSTOM_INTENT);
             receiver = new ReceiverUnLockScreen();
             ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getSystemService(NotificationManager.class).createNotificationChannel(
                         new NotificationChannel("lock", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
                 startForeground(1, new Notification.Builder(this, "lock").setContentTitle(getString(R.string.app_name))
@@ -54,7 +54,7 @@ public class MainService extends Service {
         }
         super.onDestroy();
         // The callers clear the flag before stopService; if it is still on, the lock stays on.
-        if (getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0).getBoolean("service_enabled", false)) {
+        if (getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE).getBoolean("service_enabled", false)) {
             startService(new Intent(this, MainService.class));
         }
     }

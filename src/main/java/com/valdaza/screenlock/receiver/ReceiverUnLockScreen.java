@@ -27,7 +27,7 @@ public class ReceiverUnLockScreen extends BroadcastReceiver {
             return;
         }
         prefs.edit().putString("current_state", "lock").commit();
-        Intent unlock = new Intent(context, Build.VERSION.SDK_INT >= 26 ? UnLockScreenAndroid8Activity.class : UnLockScreenAppActivity.class);
+        Intent unlock = new Intent(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? UnLockScreenAndroid8Activity.class : UnLockScreenAppActivity.class);
         unlock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(unlock);
     }
