@@ -130,10 +130,10 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
                 // 12000 is both the default and the timeout onCreate forces. The saved timeout is
                 // written back only when it differs from that value.
-                int sosTime = prefs.getInt("system_turn_off_time", 12000);
-                if (sosTime != 12000) {
+                int savedTimeout = prefs.getInt("system_turn_off_time", 12000);
+                if (savedTimeout != 12000) {
                     try {
-                        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, sosTime);
+                        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, savedTimeout);
                     } catch (Exception ignored) {
                     }
                 }
