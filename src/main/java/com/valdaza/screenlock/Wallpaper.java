@@ -3,9 +3,7 @@ package com.valdaza.screenlock;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -18,7 +16,6 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
-import java.util.Objects;
 
 import unnamed.CropResultCallback;
 
@@ -27,7 +24,6 @@ import unnamed.CropResultCallback;
  * Gallery picks go through a crop step first.
  */
 public class Wallpaper extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CropResultCallback(this));
     public TextView galleryButton;
     public TextView simpleButton;
@@ -45,14 +41,10 @@ public class Wallpaper extends AppCompatActivity {
             if (data == null || data.getData() == null || resultCode != RESULT_OK) {
                 return;
             }
-            Uri data1 = data.getData();
-            WindowManager window = ((WindowManager) getSystemService(WINDOW_SERVICE));
-            Display display = window.getDefaultDisplay();
-            int w = display.getWidth();
-            int h = display.getHeight();
+            Uri picked = data.getData();
             // The crop always writes to the same file in the app's external files dir, so each new
             // crop replaces the last one. The crop result is handled by CropResultCallback.
-            Intent intent = UCrop.of(data1, Uri.fromFile(new File(this.getExternalFilesDir(null).getAbsolutePath(), "wallpaper_gallery_.png"))).getCropIntent(this, UCropActivity.class);
+            Intent intent = UCrop.of(picked, Uri.fromFile(new File(this.getExternalFilesDir(null).getAbsolutePath(), "wallpaper_gallery_.png"))).getCropIntent(this, UCropActivity.class);
             cropLauncher.launch(intent);
         }
     }
@@ -73,22 +65,18 @@ public class Wallpaper extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper);
         activity = this;
-        getSharedPreferences("com.securesolution.app.lockscreen_preferences", 0);
+        getSharedPreferences("com.securesolution.app.lockscreen_preferences", MODE_PRIVATE);
         getSharedPreferences("MY_PREFS", MODE_PRIVATE);
-        this.galleryButton = (TextView) findViewById(R.id.tvgalleryr);
-        this.simpleButton = (TextView) findViewById(R.id.tvSimpleWallpaper);
-        this.homeButton = (TextView) findViewById(R.id.tvWallpaperHome);
+        this.galleryButton = findViewById(R.id.tvgalleryr);
+        this.simpleButton = findViewById(R.id.tvSimpleWallpaper);
+        this.homeButton = findViewById(R.id.tvWallpaperHome);
 
         this.galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Wallpaper activity = Wallpaper.this;
-                System.currentTimeMillis();
-                int i = Wallpaper.DEFAULT_CODE;
-                Objects.requireNonNull(activity);
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 Wallpaper.this.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
             }
         });
@@ -96,7 +84,7 @@ public class Wallpaper extends AppCompatActivity {
         this.homeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(activity, HomeScreenBackground.class);
                 startActivity(intent);
             }
@@ -109,8 +97,6 @@ public class Wallpaper extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-
-        getIntent().getStringExtra("img_direction_after_crop");
     }
 
     @Override
