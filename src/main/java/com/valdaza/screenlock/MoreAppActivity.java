@@ -22,7 +22,6 @@ public class MoreAppActivity extends Activity {
     public TextView okButton, cancelButton;
     public ImageView appIcon1, appIcon2, appIcon3, appIcon4, appIcon5, appIcon6;
     public TextView appTitle1, appTitle2, appTitle3, appTitle4, appTitle5, appTitle6;
-    public static final int DEFAULT_VALUE = 0;
     public String firstAppPackage, secondAppPackage, thirdAppPackage, fourthAppPackage, fifthAppPackage, sixthAppPackage, selectedPackage;
 
     @Override
@@ -229,8 +228,8 @@ public class MoreAppActivity extends Activity {
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Mode 0 is MODE_PRIVATE. The prefs are only loaded when OK is tapped.
-                prefs = getSharedPreferences("MY_PREFS", 0);
+                // The prefs are only loaded when OK is tapped.
+                prefs = getSharedPreferences("MY_PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor e = prefs.edit();
                 // Other code can read moreapp_exit from MY_PREFS to know the user confirmed this
                 // dialog.
