@@ -26,14 +26,12 @@ public final class InterstitialListener extends FullScreenAdCallback {
         // check.
         manager.adLoader = null;
         manager.loadInterstitial(activity);
-        int status = SplashActivity.adState;
     }
 
     @Override
     public final void onAdFailedToShow() {
         manager.adLoader = null;
         manager.loadInterstitial(activity);
-        int status = SplashActivity.adState;
     }
 
     @Override

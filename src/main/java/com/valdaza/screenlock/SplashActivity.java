@@ -18,8 +18,6 @@ import unnamed.AdManager;
 public class SplashActivity extends Activity {
 
     public boolean isDestroyed;
-    public static int adState;
-    public static final int DEFAULT_FLAGS = 0;
 
     /**
      * Starts MainActivity with no transition animation and finishes the splash, then shows an ad
@@ -27,7 +25,7 @@ public class SplashActivity extends Activity {
      */
     public final void launchMainActivity() {
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
-        overridePendingTransition(DEFAULT_FLAGS, DEFAULT_FLAGS);
+        overridePendingTransition(0, 0);
         finish();
 
         // Get the ad cache instance and show ad if available or load new one
