@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  */
 public final class CloseAppCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // the checked state is not used
     }
 }
