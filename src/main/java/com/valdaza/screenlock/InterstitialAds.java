@@ -3,6 +3,7 @@ package com.valdaza.screenlock;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 
@@ -72,7 +73,7 @@ public final class InterstitialAds {
         if (this.interstitial != null) {
             final Dialog loadingDialog = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog);
             loadingDialog.setContentView(R.layout.progress_dialog);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             loadingDialog.setCancelable(false);
             loadingDialog.show();
             new Handler().postDelayed(new DelayedShowTask(this, activity, callback, loadingDialog), 1500);
