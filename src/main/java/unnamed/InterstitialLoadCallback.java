@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends AdManager.LoadCallback {
     @Override
     public final void onAdLoaded(AdManager ad) {
         if (manager != null) {
-            manager.adLoader = ad;
+            manager.interstitial = ad;
             manager.interstitialRequested = false;
         } else {
             ads.interstitial = ad;

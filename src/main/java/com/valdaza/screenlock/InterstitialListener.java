@@ -22,15 +22,15 @@ public final class InterstitialListener extends FullScreenAdCallback {
 
     @Override
     public final void onAdDismissed() {
-        // adLoader is cleared first so loadInterstitial does not return early on its held-ad
+        // interstitial is cleared first so loadInterstitial does not return early on its held-ad
         // check.
-        manager.adLoader = null;
+        manager.interstitial = null;
         manager.loadInterstitial(activity);
     }
 
     @Override
     public final void onAdFailedToShow() {
-        manager.adLoader = null;
+        manager.interstitial = null;
         manager.loadInterstitial(activity);
     }
 

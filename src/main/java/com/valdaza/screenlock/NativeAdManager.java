@@ -37,7 +37,7 @@ import unnamed.VideoSettings;
 public final class NativeAdManager {
     public static NativeAdManager instance;
     public boolean interstitialRequested = false;
-    public AdManager adLoader;
+    public AdManager interstitial;
 
     public interface NativeAdCallback {
         void populate(UnifiedAd ad, NativeAdView adView);
@@ -214,8 +214,8 @@ public final class NativeAdManager {
         if (interstitialRequested) {
             return;
         }
-        // A non-null adLoader holds an interstitial not yet shown, so no new one is requested.
-        if (adLoader != null) return;
+        // A non-null interstitial is one not yet shown, so no new one is requested.
+        if (interstitial != null) return;
         interstitialRequested = true;
 
         AdManager.load(context,

@@ -33,12 +33,12 @@ public class SplashActivity extends Activity {
             NativeAdManager.instance = new NativeAdManager();
         }
         NativeAdManager adCache = NativeAdManager.instance;
-        AdManager adManager = adCache.adLoader;
+        AdManager adManager = adCache.interstitial;
         if (adManager != null) {
             // The listener is set before show so the callback is in place when the ad is
             // displayed.
             adManager.setCallback(new InterstitialListener(adCache, SplashActivity.this));
-            adCache.adLoader.show(SplashActivity.this);
+            adCache.interstitial.show(SplashActivity.this);
         } else {
             adCache.loadInterstitial(SplashActivity.this);
         }

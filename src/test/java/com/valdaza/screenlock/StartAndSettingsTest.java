@@ -74,7 +74,7 @@ public class StartAndSettingsTest {
         assertTrue(NativeAdManager.instance.interstitialRequested);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(NativeAdManager.instance.interstitialRequested);
-        assertNull(NativeAdManager.instance.adLoader);
+        assertNull(NativeAdManager.instance.interstitial);
     }
 
     @Test
