@@ -69,9 +69,8 @@ public final class NativeAdManager {
                 // Each load inflates a fresh view; with a null listener that view is shown
                 // unpopulated.
                 NativeAdView view = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
-                NativeAdCallback callback = listener;
-                if (callback != null) {
-                    callback.populate(nativeAd, view);
+                if (listener != null) {
+                    listener.populate(nativeAd, view);
                 }
                 // Clearing first keeps a single ad view in the container if another ad arrives.
                 frameLayout.removeAllViews();
