@@ -43,9 +43,9 @@ public final class InterstitialLauncher {
         // Back presses and outside taps do not dismiss it.
         dialog.setCancelable(false);
 
-        rateButton = (Button) dialog.findViewById(R.id.btnRate);
-        noButton = (Button) dialog.findViewById(R.id.btnNo);
-        lateButton = (Button) dialog.findViewById(R.id.btnLate);
+        rateButton = dialog.findViewById(R.id.btnRate);
+        noButton = dialog.findViewById(R.id.btnNo);
+        lateButton = dialog.findViewById(R.id.btnLate);
 
         noButton.setOnClickListener(new NoButtonClickListener(this));
 
