@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-import com.valdaza.screenlock.InterstitialLauncher;
+import com.valdaza.screenlock.RateDialogLauncher;
 
 /**
  * Later: remembers now as "pref_30_minute" so the dialog waits 30 minutes, closes the dialog.
  */
 public final class LaterButtonClickListener implements View.OnClickListener {
-    public final InterstitialLauncher launcher;
+    public final RateDialogLauncher launcher;
 
-    public LaterButtonClickListener(InterstitialLauncher launcher) {
+    public LaterButtonClickListener(RateDialogLauncher launcher) {
         this.launcher = launcher;
     }
 

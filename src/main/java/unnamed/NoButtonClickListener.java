@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-import com.valdaza.screenlock.InterstitialLauncher;
+import com.valdaza.screenlock.RateDialogLauncher;
 
 /**
  * No: never asks to rate again, closes the dialog.
  */
 public final class NoButtonClickListener implements View.OnClickListener {
-    public final InterstitialLauncher launcher;
+    public final RateDialogLauncher launcher;
 
-    public NoButtonClickListener(InterstitialLauncher launcher) {
+    public NoButtonClickListener(RateDialogLauncher launcher) {
         this.launcher = launcher;
     }
 

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.valdaza.screenlock.InterstitialLauncher;
+import com.valdaza.screenlock.RateDialogLauncher;
 
 /**
  * Rate: opens this app's store page (web page when there is no store), never asks again, closes
  * the dialog.
  */
 public final class RateButtonClickListener implements View.OnClickListener {
-    public final InterstitialLauncher launcher;
+    public final RateDialogLauncher launcher;
 
-    public RateButtonClickListener(InterstitialLauncher launcher) {
+    public RateButtonClickListener(RateDialogLauncher launcher) {
         this.launcher = launcher;
     }
 

@@ -239,7 +239,7 @@ public class MainActivity extends PreferenceActivity {
             // dialog is shown.
             if (!AppPreferences.getInstance(this).preferences.getBoolean("PREF_DONT_SHOW_RATE", false)
                     && System.currentTimeMillis() - AppPreferences.getInstance(this).preferences.getLong("pref_30_minute", 0L) > 1800000L) {
-                new InterstitialLauncher(this, () -> MainActivity.this.finish()).show();
+                new RateDialogLauncher(this, () -> MainActivity.this.finish()).show();
             } else {
                 // The dialog is built in onCreate, so the rebuild branch only runs if that field
                 // was cleared.

@@ -160,7 +160,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
                 } else if (adRoll == 5) { // show interstitial on about one unlock in 30
                     try {
-                        new InterstitialLauncher(this, new LockEventHandler()).show();
+                        new RateDialogLauncher(this, new LockEventHandler()).show();
 
                     } catch (Exception ignored) {
                     }

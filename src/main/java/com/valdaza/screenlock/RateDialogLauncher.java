@@ -12,7 +12,7 @@ import unnamed.RateButtonClickListener;
 /**
  * Shows a rating dialog with rate, no and later buttons and passes it to the click listeners.
  */
-public final class InterstitialLauncher {
+public final class RateDialogLauncher {
     public Button lateButton;
     public Button rateButton;
     public RateDialogListener listener;
@@ -26,7 +26,7 @@ public final class InterstitialLauncher {
         void onRateChoice();
     }
 
-    public InterstitialLauncher(Context context, RateDialogListener listener) {
+    public RateDialogLauncher(Context context, RateDialogListener listener) {
         this.context = context;
         this.listener = listener;
     }
