@@ -19,7 +19,7 @@ public final class RateDialogLauncher {
     public Context context;
     public Button noButton;
     public Dialog dialog;
-    public AppPreferences rateHelper;
+    public AppPreferences preferences;
 
     public interface RateDialogListener {
 
@@ -35,7 +35,7 @@ public final class RateDialogLauncher {
      * Each call builds a new dialog and replaces the stored dialog and buttons.
      */
     public final void show() {
-        rateHelper = AppPreferences.getInstance(context);
+        preferences = AppPreferences.getInstance(context);
         dialog = new Dialog(context, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.setContentView(R.layout.dialog_rate_style2);
         // The transparent window background leaves only the layout's own drawing visible.
