@@ -2,7 +2,6 @@ package com.valdaza.screenlock;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
@@ -139,12 +138,10 @@ public final class NativeAdManager {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            Drawable image = null;
             List<UnifiedAd.AdImage> images = ((NativeAdImpl) nativeAd).images;
             // With no images the image view stays registered but empty.
             if (images.size() > 0) {
-                image = images.get(0).getDrawable();
-                mainImageView.setImageDrawable(image);
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             }
         }
 
