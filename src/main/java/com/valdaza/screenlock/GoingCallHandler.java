@@ -65,10 +65,6 @@ public class GoingCallHandler extends BroadcastReceiver {
             editor.commit();
 
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-            final Calendar calendar = Calendar.getInstance();
-            calendar.get(Calendar.HOUR);
-            calendar.get(Calendar.MINUTE);
-            calendar.get(Calendar.SECOND);
             incomingState = false;
             // The flag is cleared and committed before the unlock screen is started.
             final SharedPreferences.Editor editor = this.prefs.edit();
