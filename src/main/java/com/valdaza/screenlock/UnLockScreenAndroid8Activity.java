@@ -341,18 +341,18 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
     @Override
     public final void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         // If no pattern is stored, the lock screen simply closes, as in the outer else branch.
-        Object objectSave = this.loadSavedPattern(this.getApplicationContext());
-        if (objectSave != null) {
+        List<LockPatternView.PatternCell> savedPattern = this.loadSavedPattern(this.getApplicationContext());
+        if (savedPattern != null) {
 
             boolean selected = true;
-            objectSave = this.loadSavedPattern(this.getApplicationContext());
+            savedPattern = this.loadSavedPattern(this.getApplicationContext());
             // The patterns match only if they have the same length and every cell has the same row
             // and column in the same order.
-            if (pattern.size() != ((List) objectSave).size()) {
+            if (pattern.size() != savedPattern.size()) {
                 selected = false;
             } else {
-                for (int i = 0; i < ((List) objectSave).size(); ++i) {
-                    if (((LockPatternView.PatternCell) ((List) objectSave).get(i)).column != pattern.get(i).column || ((LockPatternView.PatternCell) ((List) objectSave).get(i)).row != pattern.get(i).row) {
+                for (int i = 0; i < savedPattern.size(); ++i) {
+                    if (savedPattern.get(i).column != pattern.get(i).column || savedPattern.get(i).row != pattern.get(i).row) {
                         selected = false;
                         break;
                     }
@@ -385,9 +385,9 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 }
 
                 if (this.unlockCount <= this.unlockLimit) {
-                    SharedPreferences.Editor correctpatents = this.prefs.edit();
-                    correctpatents.putInt("count_unlock", this.unlockCount + 1);
-                    correctpatents.commit();
+                    SharedPreferences.Editor countEditor = this.prefs.edit();
+                    countEditor.putInt("count_unlock", this.unlockCount + 1);
+                    countEditor.commit();
                 }
 
                 this.finish();
