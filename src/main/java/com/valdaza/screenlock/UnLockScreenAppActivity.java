@@ -97,9 +97,9 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             if (pattern.size() == savedPattern.size()) {
                 passwordCorrect = true;
                 for (int i = 0; i < savedPattern.size(); ++i) {
-                    LockPatternView.PatternCell patternCell = savedPattern.get(i);
-                    LockPatternView.PatternCell patternCell2 = pattern.get(i);
-                    if (!(patternCell.column == patternCell2.column && patternCell.row == patternCell2.row)) {
+                    LockPatternView.PatternCell savedCell = savedPattern.get(i);
+                    LockPatternView.PatternCell drawnCell = pattern.get(i);
+                    if (!(savedCell.column == drawnCell.column && savedCell.row == drawnCell.row)) {
                         passwordCorrect = false;
                         break;
                     }
@@ -236,7 +236,7 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
         // Both checks can fire. Either one sends the user to MainActivity and sets lockEnabled to
         // false, which skips all overlay setup. The controller, dialog and adRoll below still run.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!(android.provider.Settings.System.canWrite(this) && Settings.canDrawOverlays(this))) {
+            if (!(Settings.System.canWrite(this) && Settings.canDrawOverlays(this))) {
                 // Missing write-settings or overlay permission
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -262,13 +262,13 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
             // Remembers the user's own screen timeout, but never the 12000 this code sets itself,
             // so a later unlock restores the user's value and not the forced one.
-            int sos = android.provider.Settings.System.getInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
-            SharedPreferences.Editor edt = this.prefs.edit();
-            if (sos != -1 && sos != 12000) {
-                edt.putInt("system_turn_off_time", sos);
-                edt.commit();
+            int screenOffTime = Settings.System.getInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
+            SharedPreferences.Editor editor = this.prefs.edit();
+            if (screenOffTime != -1 && screenOffTime != 12000) {
+                editor.putInt("system_turn_off_time", screenOffTime);
+                editor.commit();
             }
-            if (sos != -1) {
+            if (screenOffTime != -1) {
                 try {
                     // Forces a 12000 ms screen timeout while the lock is showing. Failures, such
                     // as a missing write-settings grant, are ignored.
@@ -298,9 +298,9 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             windowManager = ((WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE));
 
 
-            patternView = (LockPatternView) rootView.findViewById(R.id.pattern);
-            resultText = (TextView) rootView.findViewById(R.id.result);
-            unlockImage = (ImageView) rootView.findViewById(R.id.img_unlock);
+            patternView = rootView.findViewById(R.id.pattern);
+            resultText = rootView.findViewById(R.id.result);
+            unlockImage = rootView.findViewById(R.id.img_unlock);
 
             patternView.setOnPatternListener(this);
             patternView.setVisibility(View.VISIBLE);
@@ -308,7 +308,8 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
 
             // These constructor values are set on the activity window. The same object is then
             // changed below and used for the overlay view.
-            WindowManager.LayoutParams mParams = new WindowManager.LayoutParams(-1, -1, 2003, 262176, -3);
+            WindowManager.LayoutParams mParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, 262176, PixelFormat.TRANSLUCENT);
 
             windowManager = (WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE);
             this.getWindow().setAttributes(mParams);
@@ -355,16 +356,16 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                 // Uses the theme asset only when no device image is set, and the device image only
                 // when no theme is set. When both or neither are set, the default asset is used.
                 if (!paththeme.equals("") && devicepaththeme.equalsIgnoreCase("")) {
-                    WindowManager window1 = ((WindowManager) this.getSystemService(WINDOW_SERVICE));
-                    Display display = window1.getDefaultDisplay();
+                    WindowManager wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
+                    Display display = wm.getDefaultDisplay();
 
                     int w = display.getWidth();
                     int h = display.getHeight();
                     this.backgroundBitmap = BitmapLoader.fromAsset(this, "imagebackground/" + paththeme, w, h);
 
                 } else if (!devicepaththeme.equalsIgnoreCase("") && paththeme.equals("")) {
-                    WindowManager window1 = ((WindowManager) this.getSystemService(WINDOW_SERVICE));
-                    Display display = window1.getDefaultDisplay();
+                    WindowManager wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
+                    Display display = wm.getDefaultDisplay();
 
                     int w = display.getWidth();
                     int h = display.getHeight();
@@ -376,8 +377,8 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                     }
 
                 } else {
-                    WindowManager window1 = ((WindowManager) this.getSystemService(WINDOW_SERVICE));
-                    Display display = window1.getDefaultDisplay();
+                    WindowManager wm = (WindowManager) this.getSystemService(WINDOW_SERVICE);
+                    Display display = wm.getDefaultDisplay();
 
                     int w = display.getWidth();
                     int h = display.getHeight();
@@ -404,17 +405,17 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                 startActivity(new Intent(this, LostPassActivity.class));
             });
 
-            dateText = (TextView) rootView.findViewById(R.id.datetime);
+            dateText = rootView.findViewById(R.id.datetime);
 
-            RelativeLayout layout_screen = (RelativeLayout) this.findViewById(R.id.layout_screen);
+            RelativeLayout layout_screen = this.findViewById(R.id.layout_screen);
 
             layout_screen.setVisibility(View.GONE);
-            Calendar calendard = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
 
-            SimpleDateFormat thisday = new SimpleDateFormat("EEE, yyyy MMM dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, yyyy MMM dd");
 
-            String datef1 = thisday.format(calendard.getTime());
-            dateText.setText(datef1);
+            String date = dateFormat.format(calendar.getTime());
+            dateText.setText(date);
 
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -427,11 +428,11 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
             // The banner appears only on screens of at least 480x800 px, and only after 10 stored
             // unlocks.
             if (widthPixels >= 480 && heightPixels >= 800 && unlockCount >= 10) {
-                FrameLayout adView = (FrameLayout) rootView.findViewById(R.id.adView);
-                AdView mAdView = new AdView(this);
-                mAdView.setAdUnitId(getString(R.string.admob_banner_id));
-                adView.removeAllViews();
-                adView.addView(mAdView);
+                FrameLayout adContainerView = rootView.findViewById(R.id.adView);
+                AdView adView = new AdView(this);
+                adView.setAdUnitId(getString(R.string.admob_banner_id));
+                adContainerView.removeAllViews();
+                adContainerView.addView(adView);
                 Display display = this.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
@@ -439,12 +440,12 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
                 float adWidthPixels = outMetrics.widthPixels;
                 // Width in dp for the adaptive banner. Example: 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (adWidthPixels / density);
-                mAdView.setAdSize(AdSizeHelper.forWidth(this, adWidth));
-                AdLoadRequest.Builder repuestBuilder = new AdLoadRequest.Builder();
+                adView.setAdSize(AdSizeHelper.forWidth(this, adWidth));
+                AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
 
-                AdLoadRequest adRequest = new AdLoadRequest(repuestBuilder);
-                mAdView.a(adRequest);
-                mAdView.setAdListener(new BannerAdListener(adView));
+                AdLoadRequest adRequest = new AdLoadRequest(builder);
+                adView.a(adRequest);
+                adView.setAdListener(new BannerAdListener(adContainerView));
             }
         }
 
