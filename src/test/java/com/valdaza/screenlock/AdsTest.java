@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 16: the ad places meet the no-fill stand-in and get out of the way.
+ * The ad places meet the no-fill stand-in and get out of the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {

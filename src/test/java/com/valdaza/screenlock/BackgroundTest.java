@@ -33,7 +33,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
- * Job 9: choosing the lock background from the built-in images, the home-screen wallpaper or a
+ * Choosing the lock background from the built-in images, the home-screen wallpaper or a
  * cropped gallery pick, and the unlock screen showing it.
  */
 @RunWith(RobolectricTestRunner.class)

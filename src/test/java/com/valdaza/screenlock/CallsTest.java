@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6: phone-state broadcasts mark calls, record the callers and bring the lock back after a
+ * Phone-state broadcasts mark calls, record the callers and bring the lock back after a
  * call that came in while locked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 11 and 12: leaving the app (rate and close dialogs) and the more-apps screen.
+ * Leaving the app (rate and close dialogs) and the more-apps screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {

@@ -32,7 +32,7 @@ import java.util.Date;
 import unnamed.BitmapLoader;
 
 /**
- * Job 5: the unlock screen shown on screen off, its pattern check, call and home-key handling.
+ * The unlock screen shown on screen off, its pattern check, call and home-key handling.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

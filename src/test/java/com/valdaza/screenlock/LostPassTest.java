@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 8: "forgot pattern" from the unlock screen, the recovery keypad and its number matching.
+ * "forgot pattern" from the unlock screen, the recovery keypad and its number matching.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LostPassTest {

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.ObjectPreferences;
 
 /**
- * The rules under the pattern jobs: StrengthEvaluator's levels, crossings and turns,
+ * The rules under the pattern screens: StrengthEvaluator's levels, crossings and turns,
  * LockPatternView's hit test, one-use cells, gap fill and cancel, and ObjectPreferences' round trip.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ObjectPreferences;
 
 /**
- * Jobs 3, 7 and 10: setting, confirming and changing the pattern, and the pattern options, driven
+ * Setting, confirming and changing the pattern, and the pattern options, driven
  * through the screens with drawn patterns.
  */
 @RunWith(RobolectricTestRunner.class)

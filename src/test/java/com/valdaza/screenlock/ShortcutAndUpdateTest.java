@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 13, 14 and 15: the screen-off shortcut with its device admin, the privacy policy link and
+ * The screen-off shortcut with its device admin, the privacy policy link and
  * the in-app update.
  */
 @RunWith(RobolectricTestRunner.class)

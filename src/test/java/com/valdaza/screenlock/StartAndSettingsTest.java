@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 1, 2 and 4: the splash start, the settings screen and the lock on/off checkbox.
+ * The splash start, the settings screen and the lock on/off checkbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSettingsTest {
