@@ -19,7 +19,6 @@ import java.util.List;
 
 import unnamed.ObjectPreferences;
 import unnamed.StrengthLevel;
-import unnamed.ValueHolder;
 
 /**
  * Asks for the saved pattern before opening LockScreenEditActivity. A wrong pattern shows an error
@@ -38,7 +37,6 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
     public ReceiverUnLockScreen screenReceiver;
 
     public LockOldPasswordActivity() {
-        new ValueHolder<>();
     }
 
     @Override

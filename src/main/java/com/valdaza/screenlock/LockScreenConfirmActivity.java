@@ -16,7 +16,6 @@ import java.util.List;
 import unnamed.ConfirmAdCallback;
 import unnamed.ObjectPreferences;
 import unnamed.StrengthLevel;
-import unnamed.ValueHolder;
 
 /**
  * Second step of setting a lock pattern: the user redraws the pattern, which must match the one
@@ -34,7 +33,6 @@ public class LockScreenConfirmActivity extends Activity implements LockPatternVi
 	public StrengthEvaluator strengthMeter;
 
 	public LockScreenConfirmActivity() {
-		new ValueHolder<>();
 	}
 
 	@Override

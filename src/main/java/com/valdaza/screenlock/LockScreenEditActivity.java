@@ -17,7 +17,6 @@ import java.util.List;
 
 import unnamed.ObjectPreferences;
 import unnamed.StrengthLevel;
-import unnamed.ValueHolder;
 
 /**
  * First step of setting a lock pattern: the user draws a new pattern, which is staged under the
@@ -32,7 +31,6 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 	public ArrayList pattern;
 
 	public LockScreenEditActivity() {
-		new ValueHolder<>();
 	}
 
 	@Override
