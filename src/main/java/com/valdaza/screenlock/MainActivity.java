@@ -570,7 +570,7 @@ public class MainActivity extends PreferenceActivity {
         // The native ad on the main screen loads only on displays at least 1280 px tall, so it
         // does not crowd the list on short screens.
         if (height >= 1280) {
-            NativeAdManager.loadNativeAd(this, (FrameLayout) findViewById(R.id.native_ads), (nativeAd, nativeAdView) -> {
+            NativeAdManager.loadNativeAd(this, findViewById(R.id.native_ads), (nativeAd, nativeAdView) -> {
                 NativeAdManager.populateNativeAd(nativeAd, nativeAdView);
                 this.mainNativeAd = nativeAd;
             });
