@@ -144,13 +144,13 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             // The user's screen-off timeout is saved under "system_turn_off_time" before it is
             // forced to 12000 ms. A value already equal to 12000 is not saved, so it cannot
             // overwrite the earlier value with the lock screen's own timeout.
-            int saveState = Settings.System.getInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
+            int screenOffTime = Settings.System.getInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
             SharedPreferences.Editor editor = this.prefs.edit();
-            if (saveState != -1 && saveState != 12000) {
-                editor.putInt("system_turn_off_time", saveState);
+            if (screenOffTime != -1 && screenOffTime != 12000) {
+                editor.putInt("system_turn_off_time", screenOffTime);
                 editor.commit();
             }
-            if (saveState != -1) {
+            if (screenOffTime != -1) {
                 // Writing system settings can fail if the permission was revoked. The lock screen
                 // then keeps the current timeout.
                 try {
@@ -376,10 +376,10 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
                 editor.commit();
                 // The default 12000 equals the forced timeout, so the user's setting is only
                 // restored when a different value was saved in onCreate.
-                int saveState = this.prefs.getInt("system_turn_off_time", 12000);
-                if (saveState != 12000) {
+                int savedTimeout = this.prefs.getInt("system_turn_off_time", 12000);
+                if (savedTimeout != 12000) {
                     try {
-                        Settings.System.putInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, saveState);
+                        Settings.System.putInt(this.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, savedTimeout);
                     } catch (Exception ignored) {
                     }
                 }
