@@ -64,9 +64,9 @@ public class LockScreenEditActivity extends Activity implements LockPatternView.
 							"PREFERENCE_LIST_SHARE_CLOUD_FILE_VALUE_CONFIRM",
 							cloudFileInfo);
 					store.editor.commit();
-					Intent editIntent = new Intent(LockScreenEditActivity.this,
+					Intent confirmIntent = new Intent(LockScreenEditActivity.this,
 							LockScreenConfirmActivity.class);
-					LockScreenEditActivity.this.startActivity(editIntent);
+					LockScreenEditActivity.this.startActivity(confirmIntent);
 					// Finishing here means back from the confirm screen does not return to this
 					// screen.
 					LockScreenEditActivity.this.finish();
