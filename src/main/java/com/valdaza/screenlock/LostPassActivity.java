@@ -237,8 +237,8 @@ public class LostPassActivity extends Activity {
                 }
                 // The stored value is a comma-separated list. If nothing is stored, split on ""
                 // gives a list holding one empty string, so its size is 1.
-                String password = prefs.getString("phone_number_called", "");
-                List<String> numbersList = new ArrayList<>(Arrays.asList(password.split(",")));
+                String calledNumbers = prefs.getString("phone_number_called", "");
+                List<String> numbersList = new ArrayList<>(Arrays.asList(calledNumbers.split(",")));
                 int correctNumbers = 0;
                 boolean valid = false;
 
