@@ -18,7 +18,7 @@ public class GoingCallHandler extends BroadcastReceiver {
 
     public SharedPreferences prefs;
 
-    public Boolean incomingState;
+    public boolean incomingState;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
