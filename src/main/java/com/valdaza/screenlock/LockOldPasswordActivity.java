@@ -122,8 +122,8 @@ public class LockOldPasswordActivity extends Activity implements PatternListener
     public final void onPatternDetected(List<PatternCell> pattern) {
         updatePatternColor(pattern);
         // With no saved pattern nothing happens: no error is shown and there is no navigation.
-        if (loadSavedPattern(getApplicationContext()) != null) {
-            List<PatternCell> savedPattern = loadSavedPattern(getApplicationContext());
+        List<PatternCell> savedPattern = loadSavedPattern(getApplicationContext());
+        if (savedPattern != null) {
 
             // Patterns match only with the same cells in the same order. A different length fails
             // at once.

@@ -175,8 +175,8 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
             localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             localLayoutParams.format = PixelFormat.OPAQUE;
-            // The overlay window type depends on the platform level. TYPE_APPLICATION_OVERLAY is used from API 26,
-            // when the older overlay types stop being accepted for such windows.
+            // The overlay window type depends on the platform level. TYPE_APPLICATION_OVERLAY is
+            // used from API 26, when the older overlay types stop being accepted for such windows.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 localLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -345,7 +345,6 @@ public class UnLockScreenAndroid8Activity extends Activity implements LockPatter
         if (savedPattern != null) {
 
             boolean selected = true;
-            savedPattern = this.loadSavedPattern(this.getApplicationContext());
             // The patterns match only if they have the same length and every cell has the same row
             // and column in the same order.
             if (pattern.size() != savedPattern.size()) {

@@ -90,8 +90,8 @@ public class UnLockScreenAppActivity extends Activity implements LockPatternView
         // Stays null only when no pattern is saved. Otherwise it becomes true or false from an
         // ordered cell-by-cell comparison.
         Boolean passwordCorrect = null;
-        if (loadSavedPattern(getApplicationContext()) != null) {
-            List<LockPatternView.PatternCell> savedPattern = loadSavedPattern(getApplicationContext());
+        List<LockPatternView.PatternCell> savedPattern = loadSavedPattern(getApplicationContext());
+        if (savedPattern != null) {
             // Length must match before comparing. Cells are compared by row and column in drawing
             // order, so the same cells drawn in a different order fail.
             if (pattern.size() == savedPattern.size()) {
